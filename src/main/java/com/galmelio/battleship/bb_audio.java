@@ -1,0 +1,52 @@
+package com.galmelio.battleship;
+
+class bb_audio {
+    static gxtkAudio bb_audio_device;
+
+    public static int bb_audio_SetAudioDevice(gxtkAudio t_dev) {
+        bb_audio_device = t_dev;
+        return 0;
+    }
+
+    /**
+     * A Sound with no sample is skipped without error, but a null Sound throws
+     * NullPointerException.
+     */
+    public static int bb_audio_PlaySound(bb_audio_Sound t_sound, int t_channel, int t_flags) {
+        if (t_sound.f_sample != null) {
+            bb_audio_device.PlaySample(t_sound.f_sample, t_channel, t_flags);
+        }
+        return 0;
+    }
+
+    public static int bb_audio_StopChannel(int t_channel) {
+        bb_audio_device.StopChannel(t_channel);
+        return 0;
+    }
+
+    public static int bb_audio_SetChannelVolume(int t_channel, float t_volume) {
+        bb_audio_device.SetVolume(t_channel, t_volume);
+        return 0;
+    }
+
+    /**
+     * Returns null when the sample fails to load, so callers must check the result before passing
+     * it to PlaySound.
+     */
+    public static bb_audio_Sound bb_audio_LoadSound(String t_path) {
+        gxtkSample t_sample = bb_audio_device.LoadSample(t_path);
+        if (t_sample != null) {
+            return (new bb_audio_Sound()).g_new(t_sample);
+        }
+        return null;
+    }
+
+    public static int bb_audio_SetMusicVolume(float t_volume) {
+        bb_audio_device.SetMusicVolume(t_volume);
+        return 0;
+    }
+
+    public static int bb_audio_PlayMusic(String t_path, int t_flags) {
+        return bb_audio_device.PlayMusic(t_path, t_flags);
+    }
+}

@@ -1,0 +1,7 @@
+package com.galmelio.battleship;
+
+/**
+ * Declares no members or methods.
+ */
+class bb_bitmapcharmetrics {
+}

@@ -1,0 +1,8 @@
+package com.galmelio.battleship;
+
+/**
+ * This class has no members, so there is nothing to call or initialise.
+ */
+class bb_lang
+{
+}
