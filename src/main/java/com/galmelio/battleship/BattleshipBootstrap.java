@@ -1,6 +1,16 @@
 package com.galmelio.battleship;
 
-class BattleshipBootstrap {
+public class BattleshipBootstrap {
+    /**
+     * The start: resets the globals, builds the app with its device, then runs the device's
+     * window loop.
+     */
+    public static void main(String[] args) {
+        bbInit();
+        bbMain();
+        bb_app.bb_app_device.Run();
+    }
+
     /**
      * Builds the application object; its g_new installs the app device that every bb_app call
      * needs. Run this after bbInit, because bbInit sets that device back to null.

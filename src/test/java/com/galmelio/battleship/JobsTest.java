@@ -1,0 +1,231 @@
+package com.galmelio.battleship;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Path;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * One test a job of the game, through the program as it is joined: bbInit, bbMain, the app's
+ * OnCreate, then the device's per-frame step with input fed through gxtkInput.
+ */
+class JobsTest {
+    @TempDir
+    Path home;
+    String oldHome;
+    bb_app_AppDevice device;
+
+    @BeforeEach
+    void start() {
+        oldHome = System.getProperty("user.home");
+        System.setProperty("user.home", home.toString());
+    }
+
+    @AfterEach
+    void restoreHome() {
+        System.setProperty("user.home", oldHome);
+    }
+
+    void launch() {
+        BattleshipBootstrap.bbInit();
+        BattleshipBootstrap.bbMain();
+        device = bb_app.bb_app_device;
+        device.f_app.m_OnCreate();
+    }
+
+    /** Runs frames, each ms milliseconds of game time after the one before. */
+    void frames(int count, int ms) {
+        for (int i = 0; i < count; i++) {
+            device.f_startNanos -= ms * 1000000L;
+            device.Step();
+        }
+    }
+
+    void toMainMenu() {
+        launch();
+        frames(60, 100);
+        assertEquals(3, bb_globals.bb_globals_gGameState);
+    }
+
+    void press(int x, int y) {
+        device.f_input.OnMouseMove(x, y);
+        device.f_input.OnKeyDown(384);
+        frames(2, 33);
+    }
+
+    void release() {
+        device.f_input.OnKeyUp(384);
+        frames(2, 33);
+    }
+
+    void tap(int x, int y) {
+        press(x, y);
+        release();
+    }
+
+    void drag(int x0, int y0, int x1, int y1) {
+        press(x0, y0);
+        device.f_input.OnMouseMove(x1, y1);
+        frames(2, 33);
+        release();
+    }
+
+    void key(int code) {
+        device.f_input.OnKeyDown(code);
+        frames(1, 33);
+        device.f_input.OnKeyUp(code);
+        frames(30, 50);
+    }
+
+    /** Lets a slide or fade settle. */
+    void settle() {
+        frames(30, 50);
+    }
+
+    @Test
+    void startShowsTheLoadScreenLoadsTheMediaAndOpensTheMainMenu() {
+        launch();
+        frames(1, 10);
+        assertEquals(1, bb_globals.bb_globals_gGameState);
+        assertNull(bb_globals.bb_globals_gImages);
+        frames(15, 100);
+        assertNotNull(bb_globals.bb_globals_gImages.m_Get(11));
+        assertNotNull(bb_globals.bb_globals_gSounds.m_Get(16));
+        assertEquals(1, bb_globals.bb_globals_gGameState);
+        frames(40, 100);
+        assertEquals(3, bb_globals.bb_globals_gGameState);
+    }
+
+    @Test
+    void mainMenuButtonsSlideToTheirPagesAndEscapeComesBack() {
+        toMainMenu();
+        int[][] buttons = {{60, 4}, {100, 5}, {140, 6}, {180, 7}};
+        for (int[] b : buttons) {
+            tap(100, b[0] + 10);
+            settle();
+            assertEquals(b[1], bb_globals.bb_globals_gGameState, "button at y " + b[0]);
+            key(27);
+            assertEquals(3, bb_globals.bb_globals_gGameState);
+        }
+    }
+
+    @Test
+    void draggingSlidesToTheNeighbouringPage() {
+        toMainMenu();
+        drag(250, 300, 180, 300);
+        settle();
+        assertEquals(4, bb_globals.bb_globals_gGameState);
+        drag(100, 300, 170, 300);
+        settle();
+        assertEquals(3, bb_globals.bb_globals_gGameState);
+        drag(100, 300, 170, 300);
+        settle();
+        assertEquals(5, bb_globals.bb_globals_gGameState);
+        drag(100, 300, 130, 300);
+        settle();
+        assertEquals(5, bb_globals.bb_globals_gGameState);
+    }
+
+    @Test
+    void escapeOnTheMainMenuSavesAndQuits() {
+        toMainMenu();
+        bb_globals.bb_globals_gPlayedGamesHard = 7;
+        device.f_input.OnKeyDown(27);
+        bb_std_lang.ErrorException quit = assertThrows(bb_std_lang.ErrorException.class, () -> frames(1, 33));
+        assertEquals("", quit.getMessage());
+        assertEquals("7", bb_std_lang.split(bb_app.bb_app_LoadState(), ",")[17]);
+    }
+
+    @Test
+    void theOtherButtonHandsTheDeveloperPageToTheBrowser() throws Exception {
+        Path record = Path.of(System.getenv("BROWSER_RECORD"));
+        java.nio.file.Files.deleteIfExists(record);
+        toMainMenu();
+        tap(100, 270);
+        for (int i = 0; i < 100 && !java.nio.file.Files.exists(record); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(java.nio.file.Files.readString(record).startsWith("https://"));
+    }
+
+    /** From the main menu to the one-player page, ready for its boxes. */
+    void toSetup() {
+        toMainMenu();
+        tap(100, 70);
+        settle();
+        assertEquals(4, bb_globals.bb_globals_gGameState);
+    }
+
+    /** A box of the setup page fires on press, once 400 ms have passed since the last one. */
+    void choose(int x, int y) {
+        tap(x + 10, y + 10);
+        frames(10, 50);
+    }
+
+    @Test
+    void setupBoxesChooseTheMatchAndStartIt() {
+        toSetup();
+        boolean expert = bb_globals.bb_globals_gExpertMode;
+        choose(64, 42);
+        assertEquals(!expert, bb_globals.bb_globals_gExpertMode);
+        choose(64, 142);
+        assertEquals(2, bb_globals.bb_globals_gSelectedLevel);
+        choose(46, 325);
+        assertEquals(3, bb_globals.bb_globals_gSelectedSizeSP);
+        choose(150, 437);
+        assertEquals(2, bb_globals.bb_globals_gSelectedPositioningSP);
+        choose(10, 437);
+        assertEquals(9, bb_globals.bb_globals_gGameState);
+        assertEquals(bb_globals.bb_globals_gExpertMode ? 7 : 6, bb_globals.bb_globals_gListOfComputerShips.m_Count());
+        assertEquals(bb_globals.bb_globals_gExpertMode ? 7 : 6, bb_globals.bb_globals_gListOfPlayerShips.m_Count());
+        settle();
+        assertEquals(10, bb_globals.bb_globals_gGameState);
+    }
+
+    static int cellX(int x, int y) {
+        return x * 40 + 20 + (y % 2 == 1 ? 20 : 0);
+    }
+
+    static int cellY(int y) {
+        return y * 30 + 94;
+    }
+
+    @Test
+    void manualPositioningPlacesRotatesAndStartsTheFleet() {
+        toSetup();
+        if (bb_globals.bb_globals_gExpertMode) {
+            choose(64, 42);
+        }
+        choose(45, 252);
+        choose(149, 398);
+        choose(10, 437);
+        settle();
+        assertEquals(13, bb_globals.bb_globals_gGameState);
+        tap(160, 300);
+        int[] rows = {0, 4, 6, 8};
+        for (int i = 0; i < 4; i++) {
+            drag(160, 438, cellX(1, rows[i]), cellY(rows[i]));
+            assertEquals(i + 1, bb_globals.bb_globals_gListOfPlayerShips.m_Count());
+        }
+        assertEquals(0, bb_globals.bb_globals_gCurrentShipTypeToAdd);
+        assertEquals(4, bb_globals.bb_globals_gListOfPlayerShips.m_Count());
+        bb_ship_Ship first = bb_globals.bb_globals_gListOfPlayerShips.m_First();
+        assertEquals(first.f_type, bb_globals.bb_globals_gPlayerMap[1][0]);
+        // select the first ship and turn it
+        tap(cellX(1, 0), cellY(0));
+        tap(284, 438);
+        assertNotEquals(0, first.f_direction);
+        // drag the last ship to the far side of the board
+        bb_ship_Ship last = bb_globals.bb_globals_gListOfPlayerShips.m_Last();
+        drag(cellX(1, 8), cellY(8), cellX(4, 8), cellY(8));
+        assertEquals(4, last.f_xPos[0]);
+        assertEquals(0, bb_globals.bb_globals_gPlayerMap[1][8]);
+        tap(160, 438);
+        assertEquals(15, bb_globals.bb_globals_gGameState);
+        settle();
+        assertEquals(10, bb_globals.bb_globals_gGameState);
+    }
+}
