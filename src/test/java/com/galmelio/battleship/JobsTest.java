@@ -228,4 +228,217 @@ class JobsTest {
         settle();
         assertEquals(10, bb_globals.bb_globals_gGameState);
     }
+
+    /** A match with random positioning, normal or expert, at the given level (1..3). */
+    void toMatch(boolean expert, int level) {
+        toSetup();
+        if (bb_globals.bb_globals_gExpertMode != expert) {
+            choose(64, 42);
+        }
+        choose(64, new int[] {107, 142, 179}[level - 1]);
+        choose(150, 437);
+        choose(10, 437);
+        settle();
+        assertEquals(10, bb_globals.bb_globals_gGameState);
+        tap(160, 250);
+    }
+
+    /**
+     * Taps the next cell not yet shot at whenever the player may shoot, until the match ends: the
+     * computer's ships first to win, or the empty water first to lose.
+     */
+    void playToTheEnd(boolean win) {
+        for (int i = 0; i < 20000; i++) {
+            int state = bb_globals.bb_globals_gPlayerState;
+            if (state == 6 || state == 12) {
+                return;
+            }
+            if (state == 5 && !bb_globals.bb_globals_gBlockInput && !bb_globals.bb_globals_gAIActive) {
+                int[] cell = nextFreeCell(win);
+                tap(cellX(cell[0], cell[1]), cellY(cell[1]));
+            } else {
+                frames(1, 100);
+            }
+        }
+        fail("the match did not end; player state " + bb_globals.bb_globals_gPlayerState);
+    }
+
+    static int[] nextFreeCell(boolean ships) {
+        for (int pass = 0; pass < 2; pass++) {
+            for (int y = 0; y < 10; y++) {
+                for (int x = 0; x < (y % 2 == 1 ? 7 : 8); x++) {
+                    if (bb_globals.bb_globals_gPlayerHitMap[x][y] == 0 && (pass == 1 || shipAt(x, y) == ships)) {
+                        boolean queued = false;
+                        bb_list_Enumerator2 shots = bb_globals.bb_globals_gListOfShots.m_ObjectEnumerator();
+                        while (shots.m_HasNext()) {
+                            bb_tuple_Tuple t = shots.m_NextObject();
+                            queued |= t.f_x == x && t.f_y == y;
+                        }
+                        if (!queued) {
+                            return new int[] {x, y};
+                        }
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no free cell left");
+    }
+
+    static boolean shipAt(int x, int y) {
+        bb_list_Enumerator ships = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
+        while (ships.m_HasNext()) {
+            if (bb_utils.bb_utils_CheckForShipHit(ships.m_NextObject(), x, y) >= 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    void aNormalMatchIsWonWithAHighscore() {
+        toMatch(false, 1);
+        playToTheEnd(true);
+        assertEquals(6, bb_globals.bb_globals_gPlayerState);
+        int score = bb_globals.bb_globals_gPlayer1Score - bb_globals.bb_globals_gPlayer2Score;
+        assertTrue(score > 0);
+        frames(40, 100);
+        assertEquals(1, bb_globals.bb_globals_gPlayedGamesEasy);
+        assertEquals(1, bb_globals.bb_globals_gWonGamesEasy);
+        assertEquals(score, bb_globals.bb_globals_gHighscoreEasy.m_Get(0));
+        tap(160, 250);
+        settle();
+        assertEquals(3, bb_globals.bb_globals_gGameState);
+    }
+
+    @Test
+    void theComputerWinsAtEachLevel() {
+        for (int level = 1; level <= 3; level++) {
+            toMatch(false, level);
+            playToTheEnd(false);
+            assertEquals(12, bb_globals.bb_globals_gPlayerState, "level " + level);
+            frames(40, 100);
+            int[] played = {bb_globals.bb_globals_gPlayedGamesEasy, bb_globals.bb_globals_gPlayedGamesMedium, bb_globals.bb_globals_gPlayedGamesHard};
+            assertEquals(1, played[level - 1]);
+            assertEquals(0, bb_globals.bb_globals_gWonGamesEasy + bb_globals.bb_globals_gWonGamesMedium + bb_globals.bb_globals_gWonGamesHard);
+        }
+    }
+
+    @Test
+    void expertModeFiresSalvosBombersAndMines() {
+        toMatch(true, 3);
+        int mines = 0;
+        int longest = 0;
+        bb_list_Enumerator ships = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
+        while (ships.m_HasNext()) {
+            int type = ships.m_NextObject().f_type;
+            mines += type == 1 ? 1 : 0;
+        }
+        ships = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
+        while (ships.m_HasNext()) {
+            longest = Math.max(longest, ships.m_NextObject().f_type);
+        }
+        assertEquals(1, mines);
+        for (int i = 0; i < 200 && bb_globals.bb_globals_gPlayerState != 5; i++) {
+            frames(1, 100);
+        }
+        assertEquals(longest, bb_globals.bb_globals_gCurrentMaxShots);
+        tap(30, 43);
+        assertTrue(bb_globals.bb_globals_gBomberModeActive);
+        int[] target = nextFreeCell(true);
+        tap(cellX(target[0], target[1]), cellY(target[1]));
+        assertTrue(bb_globals.bb_globals_gBomberStarted);
+        assertEquals(1, bb_globals.bb_globals_gCurrentMaxBomberAttacks);
+        playToTheEnd(true);
+        assertEquals(6, bb_globals.bb_globals_gPlayerState);
+    }
+
+    @Test
+    void escapeOrTheMenuButtonLeavesAMatchForTheMainMenu() {
+        toMatch(false, 1);
+        key(27);
+        settle();
+        assertEquals(3, bb_globals.bb_globals_gGameState);
+        tap(100, 70);
+        settle();
+        choose(10, 437);
+        settle();
+        assertEquals(10, bb_globals.bb_globals_gGameState);
+        tap(160, 430);
+        settle();
+        assertEquals(3, bb_globals.bb_globals_gGameState);
+    }
+
+    /** From the main menu to the options page. */
+    void toOptions() {
+        toMainMenu();
+        tap(100, 110);
+        settle();
+        assertEquals(5, bb_globals.bb_globals_gGameState);
+    }
+
+    @Test
+    void optionsSwitchMusicSoundAndTheLanguageAtOnce() {
+        toOptions();
+        String english = bb_globals.bb_globals_gLanguage.m_Get(1);
+        choose(40, 172);
+        assertFalse(bb_globals.bb_globals_gMusicEnabled);
+        assertEquals(0.0f, device.f_audio.channels[gxtkAudio.MUSIC].volume);
+        choose(40, 288);
+        assertFalse(bb_globals.bb_globals_gSoundEnabled);
+        choose(40, 402);
+        assertEquals("de", bb_globals.bb_globals_LANGUAGE);
+        assertNotEquals(english, bb_globals.bb_globals_gLanguage.m_Get(1));
+        choose(40, 367);
+        choose(40, 252);
+        choose(40, 137);
+        assertEquals(english, bb_globals.bb_globals_gLanguage.m_Get(1));
+        assertTrue(bb_globals.bb_globals_gSoundEnabled);
+        assertEquals(1.0f, device.f_audio.channels[gxtkAudio.MUSIC].volume);
+    }
+
+    /** White glyph pixels in the given rows of the last frame. */
+    int textPixels(int y0, int y1) {
+        int n = 0;
+        for (int y = y0; y < y1; y++) {
+            for (int x = 0; x < 320; x++) {
+                n += (device.f_graphics.canvas.getRGB(x, y) & 0xffffff) == 0xffffff ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    void theStatisticsPageShowsItsFigures() {
+        toMainMenu();
+        bb_globals.bb_globals_gPlayedGamesHard = 4;
+        bb_globals.bb_globals_gWonGamesHard = 1;
+        tap(100, 150);
+        settle();
+        assertEquals(6, bb_globals.bb_globals_gGameState);
+        assertTrue(textPixels(0, 480) > 1000);
+    }
+
+    @Test
+    void theCreditsPageShowsItsText() {
+        toMainMenu();
+        tap(100, 190);
+        settle();
+        assertEquals(7, bb_globals.bb_globals_gGameState);
+        assertTrue(textPixels(0, 480) > 1000);
+    }
+
+    @Test
+    void settingsAndStatisticsLastBetweenRuns() throws Exception {
+        bb_app_AppDevice.StatePath().toFile().delete();
+        java.nio.file.Files.writeString(bb_app_AppDevice.StatePath(), "1,2,3");
+        toOptions();
+        assertTrue(bb_globals.bb_globals_gSoundEnabled);
+        assertEquals(0, bb_globals.bb_globals_gHighscoreHard.m_Get(0));
+        choose(40, 288);
+        bb_globals.bb_globals_gWonGamesMedium = 3;
+        device.f_app.m_OnSuspend();
+        toMainMenu();
+        assertFalse(bb_globals.bb_globals_gSoundEnabled);
+        assertEquals(3, bb_globals.bb_globals_gWonGamesMedium);
+    }
 }
