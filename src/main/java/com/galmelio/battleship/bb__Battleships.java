@@ -18,6 +18,7 @@ class bb__Battleships extends bb_app_App {
         bb_utils.bb_utils_CheckForResolution();
         bb_init.bb_init_InitLoadScreen();
         bb_utils.bb_utils_LoadStatistics();
+        bb_language.bb_language_InitLanguages();
         bb_app.bb_app_SetUpdateRate(30);
         return 0;
     }

@@ -374,10 +374,12 @@ class bb_ai {
 						int i = (int)bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 						bb_tuple_Tuple[] arr = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
 						bb_tuple_Tuple tmp = arr[i];
-						bb_utils.bb_utils_Tap(tmp, 2, true);
-						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
-						// -1 because target was added randomly
-						bb_globals.bb_globals_gMaxShots -= 1;
+						boolean valid = bb_utils.bb_utils_Tap(tmp, 2, true);
+						if (valid) {
+							bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
+							// -1 because target was added randomly
+							bb_globals.bb_globals_gMaxShots -= 1;
+						}
 					} while (!(bb_globals.bb_globals_gMaxShots < 1));
 				}
 			}

@@ -293,8 +293,14 @@ class bb_controls
                 } else if (bb_input.bb_input_TouchDown(0) == 0 && bb_globals.bb_globals_gIsMousePressed) {
                     bb_globals.bb_globals_gIsMousePressed = false;
                     if (bb_globals.bb_globals_gSelectedShip != null) {
-                        // A colliding drop puts the ship back at the saved last anchor.
+                        // A colliding drop puts a moved ship back at the saved last anchor, and
+                        // a new ship back in the slot unplaced, its type still to add.
                         if (bb_globals.bb_globals_gSelectedShip.f_doesCollide) {
+                            if (bb_globals.bb_globals_gNewShipSelected) {
+                                bb_globals.bb_globals_gSelectedShip = null;
+                                bb_globals.bb_globals_gNewShipSelected = false;
+                                return;
+                            }
                             bb_globals.bb_globals_gSelectedShip.f_isTemp = false;
                             bb_globals.bb_globals_gSelectedShip.m_setNewPosition(bb_globals.bb_globals_gSelectedShipLastX, bb_globals.bb_globals_gSelectedShipLastY, bb_globals.bb_globals_gSelectedShip.f_direction);
                             bb_globals.bb_globals_gSelectedShip.f_isSetOnMap = true;

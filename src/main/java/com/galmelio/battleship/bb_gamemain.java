@@ -302,7 +302,7 @@ class bb_gamemain {
      * BomberAttack sets gBombDropped, only the turn marker is drawn. From gBombDroppedStartTime
      * the strike runs for about 2000 ms. On the first dropped frame the fields are resolved and
      * scored. From 0 to 1000 ms is the incoming phase. From 1000 ms each field shows its impact.
-     * After 2000 ms the score is booked and the turn is handed over.
+     * After 2000 ms the score is booked and, unless the strike won, the turn is handed over.
      */
     public static void bb_gamemain_PerformBomberAttack(int[][] t_hitMap, boolean t_isPlayer) {
         if (t_isPlayer) {
@@ -657,8 +657,8 @@ class bb_gamemain {
                     bb_globals.bb_globals_gIncomingSoundPlayed = false;
                     // Picks one of the eight follow-up texts (0..7) for the next shot.
                     bb_globals.bb_globals_gCurrentTextToDisplay = (int)bb_random.bb_random_Rnd2(0.0f, 8.0f);
-                    // A bomber strike always ends the turn.
-                    bb_globals.bb_globals_gSwitchPlayer = true;
+                    // A bomber strike ends the turn unless it won the game.
+                    bb_globals.bb_globals_gSwitchPlayer = !bb_gamemain_HasPlayer1Won();
                     if (bb_gamemain_HasPlayer1Won()) {
                         bb_globals.bb_globals_gPlayerState = 6;
                         bb_globals.bb_globals_gCurrentTextToDisplay = (int)bb_random.bb_random_Rnd2(0.0f, 6.0f);

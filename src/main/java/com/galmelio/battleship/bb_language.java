@@ -206,7 +206,7 @@ public static void bb_language_InitLanguages()
 		bb_globals.bb_globals_gLanguage.m_Set(52,"NEPTUNE!");
 		bb_globals.bb_globals_gLanguage.m_Set(53,"GLUG...GLUG...");
 		bb_globals.bb_globals_gLanguage.m_Set(54,"VICTORY!");
-		bb_globals.bb_globals_gLanguage.m_Set(55,"STRATEGY AND CAUTIOn\nHELPED YOU SUCCEED!");
+		bb_globals.bb_globals_gLanguage.m_Set(55,"STRATEGY AND CAUTION\nHELPED YOU SUCCEED!");
 		bb_globals.bb_globals_gLanguage.m_Set(56,"WHAT A FIGHT. YOU SECURED\nYOUR PLACE IN HISTORY.");
 		bb_globals.bb_globals_gLanguage.m_Set(57,"YOUR STRATEGY WAS UNPARALLELED.");
 		bb_globals.bb_globals_gLanguage.m_Set(58,"YOUR OPPONENT HAD NOT THE\nSLIGHTEST CHANCE.");

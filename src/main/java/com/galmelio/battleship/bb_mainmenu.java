@@ -75,7 +75,7 @@ class bb_mainmenu {
 		// which stops that check from resetting the position to ResX and losing the drag offset.
 		bb_mainmenu_CheckForSweepAction();
 		// The flag keeps the title music from restarting every frame.
-		if (bb_globals.bb_globals_gSoundEnabled && bb_globals.bb_globals_gTitleMusicStarted == false) {
+		if (bb_globals.bb_globals_gMusicEnabled && bb_globals.bb_globals_gTitleMusicStarted == false) {
 			bb_audio.bb_audio_SetMusicVolume(1.0f);
 			bb_audio.bb_audio_PlayMusic("media/music/title.ogg", 1);
 			bb_globals.bb_globals_gTitleMusicStarted = true;
@@ -206,8 +206,8 @@ class bb_mainmenu {
                 bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), (bb_globals.bb_globals_gResX*(2))-bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                 bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), bb_globals.bb_globals_gResX-bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                 bb_mainmenu_DrawMenuText((bb_globals.bb_globals_gResX*(2))-bb_globals.bb_globals_gCurrentMenuPos);
-                bb_menuoptions.bb_menuoptions_DrawOptionsMenuText(-bb_globals.bb_globals_gResX+bb_globals.bb_globals_gCurrentMenuPos);
-                bb_menuoptions.bb_menuoptions_DrawOptionsCrosses(1000, -bb_globals.bb_globals_gResX+bb_globals.bb_globals_gCurrentMenuPos);
+                bb_menuoptions.bb_menuoptions_DrawOptionsMenuText(bb_globals.bb_globals_gResX-bb_globals.bb_globals_gCurrentMenuPos);
+                bb_menuoptions.bb_menuoptions_DrawOptionsCrosses(1000, bb_globals.bb_globals_gResX-bb_globals.bb_globals_gCurrentMenuPos);
                 // The credits page moves in from the left, from -pos to 0.
                 bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), -bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                 bb_menucredits.bb_menucredits_DrawCreditsMenuText(-bb_globals.bb_globals_gCurrentMenuPos);

@@ -470,8 +470,8 @@ class bb_ship_Ship {
     }
 
     /**
-     * Marks every part hit and writes 2 into the hit map. True writes gComputerHitMap; false
-     * writes gPlayerHitMap and removes each cell from the free list. Unlike m_hitShip, this does
+     * Marks every part hit and writes 2 into the hit map. True writes gComputerHitMap and removes
+     * each cell from the free list; false writes gPlayerHitMap. Unlike m_hitShip, this does
      * not set the animation start time.
      */
     public void m_sink(boolean t_checkForPlayer) {
@@ -479,9 +479,9 @@ class bb_ship_Ship {
             this.f_hit[t_i] = true;
             if (t_checkForPlayer) {
                 bb_globals.bb_globals_gComputerHitMap[this.f_xPos[t_i]][this.f_yPos[t_i]] = 2;
+                bb_utils.bb_utils_RemoveFieldFromFreeList(new bb_tuple_Tuple().g_new(this.f_xPos[t_i], this.f_yPos[t_i]));
             } else {
                 bb_globals.bb_globals_gPlayerHitMap[this.f_xPos[t_i]][this.f_yPos[t_i]] = 2;
-                bb_utils.bb_utils_RemoveFieldFromFreeList(new bb_tuple_Tuple().g_new(this.f_xPos[t_i], this.f_yPos[t_i]));
             }
         }
         // At AI level 3, every cell is passed to RemoveFieldInDirection for all six directions.

@@ -441,4 +441,136 @@ class JobsTest {
         assertFalse(bb_globals.bb_globals_gSoundEnabled);
         assertEquals(3, bb_globals.bb_globals_gWonGamesMedium);
     }
+
+    /** A saved record of 27 fields with the given sound, music and language fields. */
+    void saveRecord(String sound, String music, String language) throws Exception {
+        java.nio.file.Files.writeString(bb_app_AppDevice.StatePath(), "0,".repeat(21) + "1,1,1," + sound + "," + music + "," + language);
+    }
+
+    @Test
+    void theSavedLanguageIsShownFromTheStart() throws Exception {
+        saveRecord("1", "1", "2");
+        toMainMenu();
+        assertEquals("de", bb_globals.bb_globals_LANGUAGE);
+        String shown = bb_globals.bb_globals_gLanguage.m_Get(1);
+        bb_globals.bb_globals_LANGUAGE = "en";
+        bb_language.bb_language_InitLanguages();
+        assertNotEquals(bb_globals.bb_globals_gLanguage.m_Get(1), shown);
+    }
+
+    @Test
+    void theTitleMusicFollowsTheMusicSettingNotTheSound() throws Exception {
+        saveRecord("1", "0", "1");
+        toMainMenu();
+        assertEquals(0, device.f_audio.channels[gxtkAudio.MUSIC].state);
+        saveRecord("0", "1", "1");
+        toMainMenu();
+        assertEquals(1, device.f_audio.channels[gxtkAudio.MUSIC].state);
+    }
+
+    @Test
+    void theOptionsPageSlidesAsOnePieceOnTheWayToTheCredits() {
+        toOptions();
+        int[] rest = device.f_graphics.canvas.getRGB(0, 0, 320, 480, null, 0, 320);
+        key(27);
+        tap(100, 190);
+        while (bb_globals.bb_globals_gCurrentMenuPos >= 320) {
+            frames(1, 10);
+        }
+        int pos = bb_globals.bb_globals_gCurrentMenuPos;
+        assertEquals(3, bb_globals.bb_globals_gGameState);
+        for (int y = 0; y < 480; y++) {
+            for (int x = 320 - pos; x < 320; x++) {
+                assertEquals(rest[y * 320 + x - (320 - pos)], device.f_graphics.canvas.getRGB(x, y), "at " + x + "," + y);
+            }
+        }
+    }
+
+    @Test
+    void aBomberStrikeThatSinksTheLastShipWinsOnce() {
+        toMatch(true, 1);
+        for (int i = 0; i < 200 && bb_globals.bb_globals_gPlayerState != 5; i++) {
+            frames(1, 100);
+        }
+        bb_ship_Ship last = null;
+        bb_list_Enumerator ships = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
+        while (ships.m_HasNext()) {
+            bb_ship_Ship ship = ships.m_NextObject();
+            if (ship.f_type == 2 && last == null) {
+                last = ship;
+            } else if (ship.f_type > 1) {
+                ship.m_sink(false);
+            }
+        }
+        tap(30, 43);
+        tap(cellX(last.f_xPos[0], last.f_yPos[0]), cellY(last.f_yPos[0]));
+        frames(150, 100);
+        assertTrue(last.f_isDestroyed);
+        assertEquals(6, bb_globals.bb_globals_gPlayerState);
+        assertEquals(1, bb_globals.bb_globals_gWonGamesEasy);
+    }
+
+    @Test
+    void aShipSunkByItsOwnSidesMineLeavesTheComputersFreeFields() {
+        toMatch(true, 1);
+        bb_ship_Ship ship = bb_globals.bb_globals_gListOfPlayerShips.m_First();
+        ship.m_sink(true);
+        bb_list_Enumerator2 free = bb_globals.bb_globals_gListOfFreeFields.m_ObjectEnumerator();
+        while (free.m_HasNext()) {
+            bb_tuple_Tuple t = free.m_NextObject();
+            assertEquals(-1, bb_utils.bb_utils_CheckForShipHit(ship, t.f_x, t.f_y));
+        }
+    }
+
+    @Test
+    void theComputersRandomFillQueuesOnlyCellsItMayShoot() {
+        toMainMenu();
+        bb_globals.bb_globals_gExpertMode = true;
+        bb_globals.bb_globals_gComputerHitMap[1][0] = 1;
+        bb_globals.bb_globals_gComputerHitMap[0][1] = 1;
+        bb_globals.bb_globals_gListOfFreeFields.m_Clear();
+        for (int x = 0; x < 7; x++) {
+            bb_globals.bb_globals_gListOfFreeFields.m_AddLast(new bb_tuple_Tuple().g_new(x, 5));
+            bb_globals.bb_globals_gComputerHitMap[x][5] = 2;
+        }
+        bb_globals.bb_globals_gListOfFreeFields.m_AddLast(new bb_tuple_Tuple().g_new(3, 8));
+        bb_ship_Ship ship = new bb_ship_Ship().g_new(2, 0, 0, 0, true, true);
+        ship.f_aiLastHit.m_AddLast(new bb_tuple_Tuple().g_new(0, 0));
+        bb_globals.bb_globals_gMaxShots = 1;
+        bb_ai.bb_ai_HitShipAI(ship);
+        assertEquals(1, bb_globals.bb_globals_gListOfTargetFields.m_Count());
+        assertEquals(8, bb_globals.bb_globals_gListOfTargetFields.m_First().f_y);
+    }
+
+    @Test
+    void everyTextIsInCapitals() {
+        toMainMenu();
+        for (String language : new String[] {"en", "de"}) {
+            bb_globals.bb_globals_LANGUAGE = language;
+            bb_language.bb_language_InitLanguages();
+            for (int key = 0; key < 300; key++) {
+                String text = bb_globals.bb_globals_gLanguage.m_Get(key);
+                assertEquals(text.toUpperCase(), text, language + " " + key);
+            }
+        }
+    }
+
+    @Test
+    void aNewShipDroppedWhereItDoesNotFitGoesBackToTheSlot() {
+        toSetup();
+        choose(149, 398);
+        choose(10, 437);
+        settle();
+        tap(160, 300);
+        int type = bb_globals.bb_globals_gCurrentShipTypeToAdd;
+        drag(160, 438, 160, 40);
+        assertNull(bb_globals.bb_globals_gSelectedShip);
+        assertEquals(type, bb_globals.bb_globals_gCurrentShipTypeToAdd);
+        assertEquals(0, bb_globals.bb_globals_gListOfPlayerShips.m_Count());
+        for (int[] column : bb_globals.bb_globals_gPlayerMap) {
+            for (int cell : column) {
+                assertEquals(0, cell);
+            }
+        }
+    }
 }
