@@ -257,10 +257,17 @@ class JobsTest {
                 int[] cell = nextFreeCell(win);
                 tap(cellX(cell[0], cell[1]), cellY(cell[1]));
             } else {
-                frames(1, 100);
+                frames(3, 33);
             }
         }
         fail("the match did not end; player state " + bb_globals.bb_globals_gPlayerState);
+    }
+
+    /** Runs frames until the player may shoot. */
+    void awaitPlayersTurn() {
+        for (int i = 0; i < 200 && (bb_globals.bb_globals_gPlayerState != 5 || bb_globals.bb_globals_gBlockInput); i++) {
+            frames(3, 33);
+        }
     }
 
     static int[] nextFreeCell(boolean ships) {
@@ -311,11 +318,12 @@ class JobsTest {
     }
 
     @Test
-    void theComputerWinsAtEachLevel() {
-        for (int level = 1; level <= 3; level++) {
-            toMatch(false, level);
+    void theComputerWinsAtEachLevelInBothModes() {
+        for (int game = 0; game < 6; game++) {
+            int level = game % 3 + 1;
+            toMatch(game >= 3, level);
             playToTheEnd(false);
-            assertEquals(12, bb_globals.bb_globals_gPlayerState, "level " + level);
+            assertEquals(12, bb_globals.bb_globals_gPlayerState, "game " + game);
             frames(40, 100);
             int[] played = {bb_globals.bb_globals_gPlayedGamesEasy, bb_globals.bb_globals_gPlayedGamesMedium, bb_globals.bb_globals_gPlayedGamesHard};
             assertEquals(1, played[level - 1]);
@@ -338,9 +346,7 @@ class JobsTest {
             longest = Math.max(longest, ships.m_NextObject().f_type);
         }
         assertEquals(1, mines);
-        for (int i = 0; i < 200 && bb_globals.bb_globals_gPlayerState != 5; i++) {
-            frames(1, 100);
-        }
+        awaitPlayersTurn();
         assertEquals(longest, bb_globals.bb_globals_gCurrentMaxShots);
         tap(30, 43);
         assertTrue(bb_globals.bb_globals_gBomberModeActive);
@@ -489,9 +495,7 @@ class JobsTest {
     @Test
     void aBomberStrikeThatSinksTheLastShipWinsOnce() {
         toMatch(true, 1);
-        for (int i = 0; i < 200 && bb_globals.bb_globals_gPlayerState != 5; i++) {
-            frames(1, 100);
-        }
+        awaitPlayersTurn();
         bb_ship_Ship last = null;
         bb_list_Enumerator ships = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
         while (ships.m_HasNext()) {
@@ -504,7 +508,9 @@ class JobsTest {
         }
         tap(30, 43);
         tap(cellX(last.f_xPos[0], last.f_yPos[0]), cellY(last.f_yPos[0]));
-        frames(150, 100);
+        assertTrue(bb_globals.bb_globals_gBomberStarted);
+        // the bomb drops in a window of about 50 ms around the target
+        frames(600, 25);
         assertTrue(last.f_isDestroyed);
         assertEquals(6, bb_globals.bb_globals_gPlayerState);
         assertEquals(1, bb_globals.bb_globals_gWonGamesEasy);
