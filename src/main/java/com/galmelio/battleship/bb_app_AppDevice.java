@@ -189,7 +189,7 @@ class bb_app_AppDevice {
                 frame.setLocationRelativeTo(null);
                 frame.setVisible(true);
                 f_app.m_OnCreate();
-                f_timer = new Timer(1000 / Math.max(1, f_updateRate), e -> {
+                f_timer = new Timer(1000 / f_updateRate, e -> {
                     try {
                         Step();
                         f_view.repaint();

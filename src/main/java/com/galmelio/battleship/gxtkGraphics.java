@@ -68,11 +68,14 @@ class gxtkGraphics {
     }
 
     void SetColor(int r, int g, int b) {
-        red = Math.max(0, Math.min(255, r));
-        green = Math.max(0, Math.min(255, g));
-        blue = Math.max(0, Math.min(255, b));
+        red = r;
+        green = g;
+        blue = b;
     }
 
+    /**
+     * The fades can compute a little past 0..1, which Java2D's composite refuses.
+     */
     void SetAlpha(float a) {
         alpha = Math.max(0.0f, Math.min(1.0f, a));
     }
@@ -81,7 +84,7 @@ class gxtkGraphics {
      * In device pixels, whatever the matrix.
      */
     void SetScissor(int x, int y, int w, int h) {
-        scissor = new Rectangle(x, y, Math.max(0, w), Math.max(0, h));
+        scissor = new Rectangle(x, y, w, h);
         gc.setTransform(new AffineTransform());
         gc.setClip(scissor);
     }
