@@ -30,7 +30,6 @@ class bb_app_AppDevice {
     gxtkAudio f_audio = null;
     long f_startNanos = System.nanoTime();
     int f_updateRate = 0;
-    Timer f_timer = null;
     JPanel f_view = null;
 
     public bb_app_AppDevice g_new(bb_app_App app) {
@@ -81,9 +80,6 @@ class bb_app_AppDevice {
 
     int SetUpdateRate(int hertz) {
         this.f_updateRate = hertz;
-        if (this.f_timer != null) {
-            this.f_timer.setDelay(1000 / hertz);
-        }
         return 0;
     }
 
@@ -92,16 +88,14 @@ class bb_app_AppDevice {
     }
 
     /**
-     * One frame, as the window's timer runs it: the update, then the render with the render device
-     * set and the drawing state reset.
+     * One frame, as the window's timer runs it: the update, then the render with the drawing state
+     * reset.
      */
     void Step() {
         this.f_app.m_OnUpdate();
         this.f_input.EndUpdate();
-        bb_graphics.bb_graphics_renderDevice = this.f_graphics;
         this.f_graphics.Reset();
         this.f_app.m_OnRender();
-        bb_graphics.bb_graphics_renderDevice = null;
     }
 
     /**
@@ -189,7 +183,7 @@ class bb_app_AppDevice {
                 frame.setLocationRelativeTo(null);
                 frame.setVisible(true);
                 f_app.m_OnCreate();
-                f_timer = new Timer(1000 / f_updateRate, e -> {
+                Timer timer = new Timer(1000 / f_updateRate, e -> {
                     try {
                         Step();
                         f_view.repaint();
@@ -197,7 +191,7 @@ class bb_app_AppDevice {
                         Die(failure);
                     }
                 });
-                f_timer.start();
+                timer.start();
             } catch (Throwable failure) {
                 Die(failure);
             }

@@ -6,9 +6,6 @@ package com.galmelio.battleship;
  */
 class bb_graphics {
     static gxtkGraphics bb_graphics_context;
-    /**
-     * The device while the app renders a frame, null between frames.
-     */
     static gxtkGraphics bb_graphics_renderDevice;
 
     public static int bb_graphics_SetGraphicsDevice(gxtkGraphics t_dev) {
@@ -24,7 +21,7 @@ class bb_graphics {
         if (t_surface == null) {
             return null;
         }
-        return new bb_graphics_Image().g_new(t_surface, t_surface.Width() / t_frameCount, t_surface.Height(), t_frameCount, t_flags);
+        return new bb_graphics_Image().g_new(t_surface, t_surface.Width() / t_frameCount, t_surface.Height(), t_flags);
     }
 
     public static bb_graphics_Image bb_graphics_LoadImage2(String t_path, int t_frameWidth, int t_frameHeight, int t_frameCount, int t_flags) {
@@ -32,7 +29,7 @@ class bb_graphics {
         if (t_surface == null) {
             return null;
         }
-        return new bb_graphics_Image().g_new(t_surface, t_frameWidth, t_frameHeight, t_frameCount, t_flags);
+        return new bb_graphics_Image().g_new(t_surface, t_frameWidth, t_frameHeight, t_flags);
     }
 
     public static int bb_graphics_DrawImage(bb_graphics_Image t_image, float t_x, float t_y, int t_frame) {

@@ -8,18 +8,16 @@ class bb_graphics_Image {
     gxtkSurface f_surface = null;
     int f_width = 0;
     int f_height = 0;
-    int f_frames = 1;
     float f_tx = 0.0f;
     float f_ty = 0.0f;
 
     /**
      * Flags 1 puts the handle at the centre of a frame; any other flags leave it top-left.
      */
-    public bb_graphics_Image g_new(gxtkSurface surface, int frameWidth, int frameHeight, int frames, int flags) {
+    public bb_graphics_Image g_new(gxtkSurface surface, int frameWidth, int frameHeight, int flags) {
         this.f_surface = surface;
         this.f_width = frameWidth;
         this.f_height = frameHeight;
-        this.f_frames = frames;
         if ((flags & 1) != 0) {
             m_SetHandle(frameWidth / 2.0f, frameHeight / 2.0f);
         }

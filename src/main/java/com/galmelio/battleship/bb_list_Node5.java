@@ -21,14 +21,4 @@ class bb_list_Node5 {
     public bb_list_Node5 g_new2() {
         return this;
     }
-
-    /**
-     * Unlinks the node from its neighbours; its own links stay, so an enumerator standing on it can
-     * still step on.
-     */
-    public int m_Remove2() {
-        this.f__succ.f__pred = this.f__pred;
-        this.f__pred.f__succ = this.f__succ;
-        return 0;
-    }
 }

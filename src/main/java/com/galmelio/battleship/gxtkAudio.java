@@ -84,7 +84,7 @@ class gxtkAudio {
         if (clip != null && clip.isControlSupported(FloatControl.Type.MASTER_GAIN)) {
             FloatControl gain = (FloatControl) clip.getControl(FloatControl.Type.MASTER_GAIN);
             float db = channels[channel].volume <= 0.0001f ? gain.getMinimum() : (float) (20.0 * Math.log10(channels[channel].volume));
-            gain.setValue(Math.max(gain.getMinimum(), Math.min(gain.getMaximum(), db)));
+            gain.setValue(db);
         }
     }
 

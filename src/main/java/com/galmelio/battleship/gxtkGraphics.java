@@ -73,9 +73,7 @@ class gxtkGraphics {
         blue = b;
     }
 
-    /**
-     * The fades can compute a little past 0..1, which Java2D's composite refuses.
-     */
+    // bb_ship_Ship.m_paint reaches alpha 3.0 for a destroyed ship, which Java2D's composite refuses.
     void SetAlpha(float a) {
         alpha = Math.max(0.0f, Math.min(1.0f, a));
     }

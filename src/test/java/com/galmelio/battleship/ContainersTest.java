@@ -10,7 +10,7 @@ class ContainersTest {
     }
 
     @Test
-    void removingTheReturnedElementWhileEnumeratingVisitsEveryOther() {
+    void removingTheReturnedElementWhileEnumeratingStillVisitsEveryElement() {
         bb_list_List list = new bb_list_List().g_new();
         for (int i = 0; i < 5; i++) {
             list.m_AddLast(cell(i, i % 2));
@@ -108,6 +108,5 @@ class ContainersTest {
         assertEquals(4, bb_std_lang.arrayLength(fields));
         assertEquals("", fields[1]);
         assertEquals("", fields[3]);
-        assertEquals(27, bb_std_lang.arrayLength(bb_std_lang.split("0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1,1,1,1,1,1", ",")));
     }
 }

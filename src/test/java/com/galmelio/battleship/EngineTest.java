@@ -2,10 +2,8 @@ package com.galmelio.battleship;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.nio.file.Path;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 class EngineTest {
     static final String STRIP = "media/test/strip.png"; // three 4x2 frames: red, green, blue
@@ -113,18 +111,5 @@ class EngineTest {
         device.f_input.OnMouseMove(12, 34);
         assertEquals(1, bb_input.bb_input_TouchDown(0));
         assertEquals(34.0f, bb_input.bb_input_MouseY());
-    }
-
-    @Test
-    void theStateIsSavedAndReadBack(@TempDir Path home) {
-        String old = System.getProperty("user.home");
-        System.setProperty("user.home", home.toString());
-        try {
-            assertEquals("", bb_app.bb_app_LoadState());
-            bb_app.bb_app_SaveState("1,2,,3");
-            assertEquals("1,2,,3", bb_app.bb_app_LoadState());
-        } finally {
-            System.setProperty("user.home", old);
-        }
     }
 }

@@ -335,19 +335,38 @@ class JobsTest {
     void expertModeFiresSalvosBombersAndMines() {
         toMatch(true, 3);
         int mines = 0;
-        int longest = 0;
+        bb_ship_Ship mine = null;
         bb_list_Enumerator ships = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
         while (ships.m_HasNext()) {
-            int type = ships.m_NextObject().f_type;
-            mines += type == 1 ? 1 : 0;
+            bb_ship_Ship ship = ships.m_NextObject();
+            if (ship.f_type == 1) {
+                mines += 1;
+                mine = ship;
+            }
         }
+        bb_ship_Ship largest = null;
         ships = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
         while (ships.m_HasNext()) {
-            longest = Math.max(longest, ships.m_NextObject().f_type);
+            bb_ship_Ship ship = ships.m_NextObject();
+            if (largest == null || ship.f_type > largest.f_type) {
+                largest = ship;
+            }
         }
         assertEquals(1, mines);
         awaitPlayersTurn();
-        assertEquals(longest, bb_globals.bb_globals_gCurrentMaxShots);
+        assertEquals(largest.f_type, bb_globals.bb_globals_gCurrentMaxShots);
+        // a salvo with a shot on the computer's mine sinks the player's largest ship
+        assertFalse(largest.f_isDestroyed);
+        tap(cellX(mine.f_xPos[0], mine.f_yPos[0]), cellY(mine.f_yPos[0]));
+        for (int i = 0; i < 10 && bb_globals.bb_globals_gPlayerState == 5; i++) {
+            int[] water = nextFreeCell(false);
+            tap(cellX(water[0], water[1]), cellY(water[1]));
+        }
+        for (int i = 0; i < 100 && bb_globals.bb_globals_gPlayerHitMap[mine.f_xPos[0]][mine.f_yPos[0]] != 3; i++) {
+            frames(3, 33);
+        }
+        assertTrue(largest.f_isDestroyed);
+        awaitPlayersTurn();
         tap(30, 43);
         assertTrue(bb_globals.bb_globals_gBomberModeActive);
         int[] target = nextFreeCell(true);
@@ -402,11 +421,11 @@ class JobsTest {
         assertEquals(1.0f, device.f_audio.channels[gxtkAudio.MUSIC].volume);
     }
 
-    /** White glyph pixels in the given rows of the last frame. */
-    int textPixels(int y0, int y1) {
+    /** White glyph pixels in the given rows of the last frame, from x0 to the right edge. */
+    int textPixels(int x0, int y0, int y1) {
         int n = 0;
         for (int y = y0; y < y1; y++) {
-            for (int x = 0; x < 320; x++) {
+            for (int x = x0; x < 320; x++) {
                 n += (device.f_graphics.canvas.getRGB(x, y) & 0xffffff) == 0xffffff ? 1 : 0;
             }
         }
@@ -416,12 +435,14 @@ class JobsTest {
     @Test
     void theStatisticsPageShowsItsFigures() {
         toMainMenu();
-        bb_globals.bb_globals_gPlayedGamesHard = 4;
-        bb_globals.bb_globals_gWonGamesHard = 1;
+        bb_globals.bb_globals_gPlayedGamesHard = 40;
+        bb_globals.bb_globals_gWonGamesHard = 10;
         tap(100, 150);
         settle();
         assertEquals(6, bb_globals.bb_globals_gGameState);
-        assertTrue(textPixels(0, 480) > 1000);
+        // right of the labels, one 9x12 glyph a character: "40" played and "25%" won
+        assertEquals(2 * 9 * 12, textPixels(210, 340, 360));
+        assertEquals(3 * 9 * 12, textPixels(210, 420, 440));
     }
 
     @Test
@@ -430,7 +451,11 @@ class JobsTest {
         tap(100, 190);
         settle();
         assertEquals(7, bb_globals.bb_globals_gGameState);
-        assertTrue(textPixels(0, 480) > 1000);
+        // below the headings each line of the text has its own 18 px row; blank lines stay empty
+        String[] lines = bb_globals.bb_globals_gLanguage.m_Get(82).split("\n");
+        for (int i = 0; i < lines.length; i++) {
+            assertEquals(lines[i].isEmpty(), textPixels(0, 120 + 18 * i, 138 + 18 * i) == 0, "line " + i);
+        }
     }
 
     @Test
