@@ -27,7 +27,7 @@ class gxtkAudio {
     /**
      * Reads the whole file as PCM; null where it is missing or unreadable.
      */
-    static gxtkSample Read(String path) {
+    gxtkSample LoadSample(String path) {
         try (InputStream in = gxtkAudio.class.getClassLoader().getResourceAsStream(path)) {
             if (in == null) {
                 return null;
@@ -40,10 +40,6 @@ class gxtkAudio {
         } catch (Exception e) {
             return null;
         }
-    }
-
-    gxtkSample LoadSample(String path) {
-        return Read(path);
     }
 
     /**
@@ -92,7 +88,7 @@ class gxtkAudio {
      * Plays the music on its own channel; -1 where the file cannot be read.
      */
     int PlayMusic(String path, int flags) {
-        gxtkSample music = Read(path);
+        gxtkSample music = LoadSample(path);
         if (music == null) {
             return -1;
         }
