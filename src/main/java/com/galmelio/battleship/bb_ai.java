@@ -46,7 +46,7 @@ class bb_ai {
 				bb_globals.bb_globals_gAISearchDirection = tmp.f_direction;
 
 				// randomly search in the opposite direction
-				if (bb_random.bb_random_Rnd2(0.0f, 2.0f) == 1.0f) {
+				if ((int) bb_random.bb_random_Rnd2(0.0f, 2.0f) == 1) {
 					// Flip to the opposite direction, e.g. 2 becomes 5 and 4 becomes 1.
 					bb_globals.bb_globals_gAISearchDirection += 3;
 					bb_globals.bb_globals_gAISearchDirection %= 6;
@@ -464,7 +464,7 @@ class bb_ai {
 				// The most recently damaged ship is served first. The oldest one gets a turn only
 				// when more than one ship is damaged, and only with the shots still left.
 				bb_ai_HitShipAI(bb_globals.bb_globals_gAIListOfDamagedShips.m_Last());
-				if (bb_globals.bb_globals_gAIListOfDamagedShips.m_Count() > 1) {
+				if (bb_globals.bb_globals_gMaxShots > 0 && bb_globals.bb_globals_gAIListOfDamagedShips.m_Count() > 1) {
 					bb_ai_HitShipAI(bb_globals.bb_globals_gAIListOfDamagedShips.m_First());
 				}
 				// check if all tries were done
@@ -513,7 +513,7 @@ class bb_ai {
 				} while (!(bb_globals.bb_globals_gMaxShots < 1));
 			} else {
 				bb_ai_HitShipAI(bb_globals.bb_globals_gAIListOfDamagedShips.m_Last());
-				if (bb_globals.bb_globals_gAIListOfDamagedShips.m_Count() > 1) {
+				if (bb_globals.bb_globals_gMaxShots > 0 && bb_globals.bb_globals_gAIListOfDamagedShips.m_Count() > 1) {
 					bb_ai_HitShipAI(bb_globals.bb_globals_gAIListOfDamagedShips.m_First());
 				}
 				// check if all tries were done

@@ -658,7 +658,7 @@ class bb_gamemain {
                     // Picks one of the eight follow-up texts (0..7) for the next shot.
                     bb_globals.bb_globals_gCurrentTextToDisplay = (int)bb_random.bb_random_Rnd2(0.0f, 8.0f);
                     // A bomber strike ends the turn unless it won the game.
-                    bb_globals.bb_globals_gSwitchPlayer = !bb_gamemain_HasPlayer1Won();
+                    bb_globals.bb_globals_gSwitchPlayer = !bb_gamemain_HasPlayer1Won() && !bb_gamemain_HasPlayer2Won();
                     if (bb_gamemain_HasPlayer1Won()) {
                         bb_globals.bb_globals_gPlayerState = 6;
                         bb_globals.bb_globals_gCurrentTextToDisplay = (int)bb_random.bb_random_Rnd2(0.0f, 6.0f);
@@ -712,6 +712,22 @@ class bb_gamemain {
                                 }
                             }
                         }
+                    } else if (bb_gamemain_HasPlayer2Won()) {
+                        // The computer's strike sank the player's last ship. As after its last
+                        // single shot, a played game is counted, but no won game and no
+                        // highscore.
+                        bb_globals.bb_globals_gPlayerState = 12;
+                        bb_globals.bb_globals_gPlayerStateChangeStart = bb_app.bb_app_Millisecs();
+                        bb_globals.bb_globals_gCurrentTextToDisplay = (int)bb_random.bb_random_Rnd2(0.0f, 6.0f);
+                        bb_globals.bb_globals_gFinalWinnerScore = bb_globals.bb_globals_gPlayer2Score - bb_globals.bb_globals_gPlayer1Score;
+                        int t_43 = bb_globals.bb_globals_gSelectedLevel;
+                        if (t_43 == 1) {
+                            bb_globals.bb_globals_gPlayedGamesEasy++;
+                        } else if (t_43 == 2) {
+                            bb_globals.bb_globals_gPlayedGamesMedium++;
+                        } else if (t_43 == 3) {
+                            bb_globals.bb_globals_gPlayedGamesHard++;
+                        }
                     }
                 }
             }
@@ -758,7 +774,7 @@ class bb_gamemain {
             if (t_score < 0) {
                 t_txt = "-$";
             }
-            bb_globals.bb_globals_gFontTiny.m_DrawText2(t_txt + String.valueOf(t_score), (float)t_x / t_scale - bb_globals.bb_globals_gFontTiny.m_GetTxtWidth2(t_txt + String.valueOf(t_score)) / 2.0f, (float)(t_y - 30) / t_scale - t_verticalShift);
+            bb_globals.bb_globals_gFontTiny.m_DrawText2(t_txt + String.valueOf(Math.abs(t_score)), (float)t_x / t_scale - bb_globals.bb_globals_gFontTiny.m_GetTxtWidth2(t_txt + String.valueOf(Math.abs(t_score))) / 2.0f, (float)(t_y - 30) / t_scale - t_verticalShift);
             bb_graphics.bb_graphics_PopMatrix();
             // Restores the scene alpha that the fade changed; the matrix has already been popped.
             bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);

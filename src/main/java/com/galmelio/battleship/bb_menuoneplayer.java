@@ -10,7 +10,7 @@ class bb_menuoneplayer {
         // The alpha is set once and applies to every label drawn below.
         bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
         bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(94),(float)(bb_globals.bb_globals_gResMenuSPButtonExpertX + bb_menuoneplayer_offset + 40),(float)bb_globals.bb_globals_gResMenuSPButtonExpertY);
-        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(6),(float)(bb_globals.bb_globals_gResMenuSPStartX + bb_menuoneplayer_offset),(float)bb_globals.bb_globals_gResMenuSPButtonDefaultY2);
+        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(6),(float)(bb_globals.bb_globals_gResMenuSPStartX + bb_menuoneplayer_offset),(float)bb_globals.bb_globals_gResMenuSPStartY);
         bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(7),(float)(bb_menuoneplayer_offset + 30),(float)75.0);
         bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(8),(float)(bb_globals.bb_globals_gResMenuSPButtonLevelX1 + bb_menuoneplayer_offset + 40),(float)bb_globals.bb_globals_gResMenuSPButtonLevelY1);
         bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(9),(float)(bb_globals.bb_globals_gResMenuSPButtonLevelX2 + bb_menuoneplayer_offset + 40),(float)bb_globals.bb_globals_gResMenuSPButtonLevelY2);

@@ -457,8 +457,8 @@ class bb_ship_Ship {
                             }
                         }
                         bb_graphics.bb_graphics_SetAlpha(alpha);
-                        // Sunk ships keep burning only for the first 500 ms of the timeline.
-                        if (!this.f_isDestroyed || t_timeSinceDestroyed < 500) {
+                        // Sunk ships keep burning until 2500 ms, fading out from 2000 ms.
+                        if (!this.f_isDestroyed || t_timeSinceDestroyed < 2500) {
                             bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(9), (float) t_screenPosX3, (float) t_screenPosY3, t_frame);
                         }
                     }

@@ -963,11 +963,15 @@ class bb_utils {
 		}
 		return t_positionOK;
 	}
+	/**
+	 * Tries the directions 0..5 at the given cell and places the ship in the first that fits. A
+	 * cell where none fits places no ship.
+	 */
 	static public void bb_utils_CreateShip(int t_type,boolean t_isPlayer,int t_x,int t_y) {
-		int t_dir = 0;
+		int t_dir = -1;
 		do {
-			t_dir=0;
-		} while(!(bb_utils.bb_utils_IsPositionPossible(t_x,t_y,t_type,t_dir,t_isPlayer)));
+			t_dir=t_dir+1;
+		} while(!(bb_utils.bb_utils_IsPositionPossible(t_x,t_y,t_type,t_dir,t_isPlayer)) && t_dir<5);
 	}
 	/**
 	 * Retries random positions until one fits. The row is drawn before the column bound because

@@ -542,6 +542,71 @@ class JobsTest {
     }
 
     @Test
+    void aComputersBomberStrikeThatSinksThePlayersLastShipLoses() {
+        toMatch(true, 1);
+        awaitPlayersTurn();
+        bb_ship_Ship last = null;
+        bb_list_Enumerator ships = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
+        while (ships.m_HasNext()) {
+            bb_ship_Ship ship = ships.m_NextObject();
+            if (ship.f_type == 2 && last == null) {
+                last = ship;
+            } else if (ship.f_type > 1) {
+                ship.m_sink(true);
+            }
+        }
+        // the computer's first bomber takes a random free field: leave it only the last ship
+        bb_globals.bb_globals_gListOfFreeFields.m_Clear();
+        bb_globals.bb_globals_gListOfFreeFields.m_AddLast(new bb_tuple_Tuple().g_new(last.f_xPos[0], last.f_yPos[0]));
+        for (int i = 0; i < 10 && bb_globals.bb_globals_gPlayerState == 5; i++) {
+            int[] water = nextFreeCell(false);
+            tap(cellX(water[0], water[1]), cellY(water[1]));
+        }
+        for (int i = 0; i < 400 && bb_globals.bb_globals_gPlayerState != 5 && bb_globals.bb_globals_gPlayerState != 12; i++) {
+            frames(3, 33);
+        }
+        assertTrue(last.f_isDestroyed);
+        assertEquals(12, bb_globals.bb_globals_gPlayerState);
+        frames(40, 100);
+        assertEquals(12, bb_globals.bb_globals_gPlayerState);
+        assertEquals(1, bb_globals.bb_globals_gPlayedGamesEasy);
+    }
+
+    @Test
+    void theComputerPlansNoMoreShotsThanItHasForTwoDamagedShips() {
+        toMainMenu();
+        bb_globals.bb_globals_gExpertMode = true;
+        for (int y : new int[] {4, 7}) {
+            bb_ship_Ship ship = new bb_ship_Ship().g_new(2, 3, y, 0, true, true);
+            ship.f_aiLastHit.m_AddLast(new bb_tuple_Tuple().g_new(3, y));
+            bb_globals.bb_globals_gAIListOfDamagedShips.m_AddLast3(ship);
+        }
+        for (int level = 2; level <= 3; level++) {
+            bb_globals.bb_globals_gMaxShots = 1;
+            if (level == 2) {
+                bb_ai.bb_ai_SearchAndDestroyAI2Expert();
+            } else {
+                bb_ai.bb_ai_SearchAndDestroyAI3Expert();
+            }
+            assertEquals(0, bb_globals.bb_globals_gMaxShots, "level " + level);
+            assertEquals(1, bb_globals.bb_globals_gListOfTargetFields.m_Count(), "level " + level);
+        }
+    }
+
+    @Test
+    void aShipPlacedOnAGivenCellTurnsUntilItFitsAndIsLeftOutWhereNothingFits() {
+        toMainMenu();
+        assertTimeoutPreemptively(java.time.Duration.ofSeconds(10), () -> {
+            bb_utils.bb_utils_CreateShip(3, true, 7, 0);
+            bb_utils.bb_utils_CreateShip(3, true, 9, 0);
+        });
+        assertEquals(1, bb_globals.bb_globals_gListOfPlayerShips.m_Count());
+        bb_ship_Ship ship = bb_globals.bb_globals_gListOfPlayerShips.m_First();
+        assertEquals(7, ship.f_xPos[0]);
+        assertNotEquals(0, ship.f_direction);
+    }
+
+    @Test
     void aShipSunkByItsOwnSidesMineLeavesTheComputersFreeFields() {
         toMatch(true, 1);
         bb_ship_Ship ship = bb_globals.bb_globals_gListOfPlayerShips.m_First();
