@@ -7,24 +7,24 @@ package com.galmelio.battleship;
 class bb_fleetpositioning {
 	// Purpose: Handle the fade in for the game position screen
 	public static void bb_fleetpositioning_FleetPositioningFadeIn() {
-		bb_graphics.bb_graphics_Cls((float)0,(float)0,(float)0);
+		bb_graphics.bb_graphics_Cls(0.0f,0.0f,0.0f);
 		// A start time of 0 means the transition has not begun, so the first frame stamps the
 		// clock. Code that starts another transition later must set it back to 0 first.
 		if((bb_globals.bb_globals_gGameMenuStartTime)==0){
-			bb_globals.bb_globals_gGameMenuStartTime=(int)(bb_app.bb_app_Millisecs());
+			bb_globals.bb_globals_gGameMenuStartTime=bb_app.bb_app_Millisecs();
 		}
 		// Timeline: 0 to 500 ms fades the old screen out, 500 to 700 ms shows only the cleared
 		// black screen, 700 to 1200 ms fades the new screen in, and from 1200 ms the state
 		// switches.
 		if((bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime)<500){
-			bb_globals.bb_globals_gAlpha=(float)(1)-(float)(bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime)/(float)(500);
+			bb_globals.bb_globals_gAlpha=1.0f-(bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime)/500.0f;
 			bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
 			if(!(bb_globals.bb_globals_gTwoPlayerMode)){
-				bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),(float)(0),(float)(0),0);
+				bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),0.0f,0.0f,0);
 				bb_menuoneplayer.bb_menuoneplayer_DrawSPMenuText(0);
 				bb_menuoneplayer.bb_menuoneplayer_DrawSPCrosses(1000,0);
 			}else{
-				bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13),(float)(0),(float)(0),0);
+				bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13),0.0f,0.0f,0);
 			}
 			bb_globals.bb_globals_gActiveGUI.f_alpha=bb_globals.bb_globals_gAlpha;
 			bb_globals.bb_globals_gMenuGUI.m_update();
@@ -34,11 +34,11 @@ class bb_fleetpositioning {
 				if((bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime)<1200){
 					// Fade-in alpha rises from 0 to 1 over 500 ms; at 950 ms it is (950-700)/500 =
 					// 0.5.
-					bb_globals.bb_globals_gAlpha=(float)(bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime-700)/(float)(500);
+					bb_globals.bb_globals_gAlpha=(bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime-700)/500.0f;
 					bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
-					bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(17),(float)(0),(float)(0),0);
+					bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(17),0.0f,0.0f,0);
 					String t_header=bb_globals.bb_globals_gLanguage.m_Get(25);
-					bb_globals.bb_globals_gFontMain.m_DrawText2(t_header,(float)(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header)/(float)(2),(float)(10));
+					bb_globals.bb_globals_gFontMain.m_DrawText2(t_header,(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header)/2.0f,10.0f);
 				}else{
 					// Both the current and requested state are set so the main loop does not send
 					// the game back to the transition.
@@ -51,11 +51,11 @@ class bb_fleetpositioning {
 					// The queue is emptied so that positioning state 1 refills it for the selected
 					// fleet size on its next frame.
 					bb_globals.bb_globals_gShipTypesToAdd.m_Clear();
-					bb_globals.bb_globals_gAlpha=(float)(1);
+					bb_globals.bb_globals_gAlpha=1.0f;
 					bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
-					bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(17),(float)(0),(float)(0),0);
+					bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(17),0.0f,0.0f,0);
 					String t_header2=bb_globals.bb_globals_gLanguage.m_Get(25);
-					bb_globals.bb_globals_gFontMain.m_DrawText2(t_header2,(float)(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header2)/(float)(2),(float)(10));
+					bb_globals.bb_globals_gFontMain.m_DrawText2(t_header2,(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header2)/2.0f,10.0f);
 					// Resetting the clock lets the next transition stamp a fresh start time.
 					bb_globals.bb_globals_gGameMenuStartTime=0;
 				}
@@ -105,24 +105,24 @@ class bb_fleetpositioning {
 					}
 				}
 			}
-			bb_graphics.bb_graphics_Cls((float)(0),(float)(0),(float)(0));
-			bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(17),(float)(0),(float)(0),0);
+			bb_graphics.bb_graphics_Cls(0.0f,0.0f,0.0f);
+			bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(17),0.0f,0.0f,0);
 			String t_header=bb_globals.bb_globals_gLanguage.m_Get(25);
-			bb_globals.bb_globals_gFontMain.m_DrawText2(t_header,(float)(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header)/(float)(2),(float)(10));
-			bb_globals.bb_globals_gFontMain.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(18),(float)(bb_globals.bb_globals_gResX/2),(float)(80),2);
+			bb_globals.bb_globals_gFontMain.m_DrawText2(t_header,(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header)/2.0f,10.0f);
+			bb_globals.bb_globals_gFontMain.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(18),bb_globals.bb_globals_gResX/2,80.0f,2);
 			// A current type of 0 means no ship is waiting to be placed, so the next type is taken
 			// only then.
 			if(bb_globals.bb_globals_gCurrentShipTypeToAdd==0 && !(bb_globals.bb_globals_gShipTypesToAdd.m_IsEmpty())){
 				bb_globals.bb_globals_gCurrentShipTypeToAdd=bb_globals.bb_globals_gShipTypesToAdd.m_Pop();
 			}
 			// Centres the waiting ship image on x=180. A 100 px wide image is drawn at x=130.
-			bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(bb_globals.bb_globals_gCurrentShipTypeToAdd),(float)(180-bb_globals.bb_globals_gImages.m_Get(bb_globals.bb_globals_gCurrentShipTypeToAdd).m_Width()/2),(float)(438),0);
+			bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(bb_globals.bb_globals_gCurrentShipTypeToAdd),180-bb_globals.bb_globals_gImages.m_Get(bb_globals.bb_globals_gCurrentShipTypeToAdd).m_Width()/2,438.0f,0);
 		}else{
 			if(t_1==2){
-				bb_graphics.bb_graphics_Cls((float)(0),(float)(0),(float)(0));
-				bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(17),(float)(0),(float)(0),0);
+				bb_graphics.bb_graphics_Cls(0.0f,0.0f,0.0f);
+				bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(17),0.0f,0.0f,0);
 				String t_header2=bb_globals.bb_globals_gLanguage.m_Get(25);
-				bb_globals.bb_globals_gFontMain.m_DrawText2(t_header2,(float)(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header2)/(float)(2),(float)(10));
+				bb_globals.bb_globals_gFontMain.m_DrawText2(t_header2,(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header2)/2.0f,10.0f);
 				if(bb_globals.bb_globals_gSelectedShip!=null){
 					String t_msg="";
 					// Ship types 1 to 5 map to language entries 20 to 24. Any other type leaves
@@ -147,7 +147,7 @@ class bb_fleetpositioning {
 							}
 						}
 					}
-					bb_globals.bb_globals_gFontSmall.m_DrawText2(t_msg,(float)(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontSmall.m_GetTxtWidth2(t_msg)/(float)(2),(float)(40));
+					bb_globals.bb_globals_gFontSmall.m_DrawText2(t_msg,(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontSmall.m_GetTxtWidth2(t_msg)/2.0f,40.0f);
 				}
 				bb_list_Enumerator t_=bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
 				while(t_.m_HasNext()){
@@ -191,7 +191,7 @@ class bb_fleetpositioning {
 								t_colR=255;
 								t_colG=0;
 							}
-							bb_graphics.bb_graphics_SetColor((float)(t_colR),(float)(t_colG),(float)(0));
+							bb_graphics.bb_graphics_SetColor(t_colR,t_colG,0.0f);
 						}
 						// Each direction 1 to 5 has its own rotation angle. Any other direction
 						// leaves the rotation at 0.
@@ -226,7 +226,7 @@ class bb_fleetpositioning {
 					}
 					bb_graphics.bb_graphics_Translate(t_x,t_y);
 					bb_graphics.bb_graphics_Rotate(t_rot);
-					bb_graphics.bb_graphics_DrawImage(t_img,(float)(0),(float)(0),0);
+					bb_graphics.bb_graphics_DrawImage(t_img,0.0f,0.0f,0);
 					bb_graphics.bb_graphics_PopMatrix();
 				}
 				// White is restored so the drag tint does not colour the drawing that follows.
@@ -234,39 +234,39 @@ class bb_fleetpositioning {
 				// Once every ship has been taken from the queue, image 18 and text entry 19 are
 				// shown in place of a waiting ship.
 				if(bb_globals.bb_globals_gCurrentShipTypeToAdd==0){
-					bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(18),(float)(61),(float)(418),0);
+					bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(18),61.0f,418.0f,0);
 					String t_txt=bb_globals.bb_globals_gLanguage.m_Get(19);
-					bb_globals.bb_globals_gFontMain.m_DrawText2(t_txt,(float)(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_txt)/(float)(2),(float)(423));
+					bb_globals.bb_globals_gFontMain.m_DrawText2(t_txt,(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_txt)/2.0f,423.0f);
 				}
 			}
 		}
 	}
 	// Purpose: Handle the fade out for the game position screen to return to the main menu
 	public static void bb_fleetpositioning_FleetPositioningFadeOutToMenu() {
-		bb_graphics.bb_graphics_Cls((float)0,(float)0,(float)0);
+		bb_graphics.bb_graphics_Cls(0.0f,0.0f,0.0f);
 		if((bb_globals.bb_globals_gGameMenuStartTime)==0){
-			bb_globals.bb_globals_gGameMenuStartTime=(int)(bb_app.bb_app_Millisecs());
+			bb_globals.bb_globals_gGameMenuStartTime=bb_app.bb_app_Millisecs();
 		}
 		// This uses the same 500/700/1200 ms timeline as the fade-in and ends in game state 3.
 		if((bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime)<500){
-			bb_globals.bb_globals_gAlpha=(float)(1)-(float)(bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime)/(float)(500);
+			bb_globals.bb_globals_gAlpha=1.0f-(bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime)/500.0f;
 			bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
-			bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(17),(float)(0),(float)(0),0);
+			bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(17),0.0f,0.0f,0);
 			String t_header=bb_globals.bb_globals_gLanguage.m_Get(25);
-			bb_globals.bb_globals_gFontMain.m_DrawText2(t_header,(float)(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header)/(float)(2),(float)(10));
+			bb_globals.bb_globals_gFontMain.m_DrawText2(t_header,(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header)/2.0f,10.0f);
 		}else{
 			if((bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime)>=700){
 				if((bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime)<1200){
-					bb_globals.bb_globals_gAlpha=(float)(bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime-700)/(float)(500);
+					bb_globals.bb_globals_gAlpha=(bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime-700)/500.0f;
 					bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
-					bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11),(float)(0),(float)(0),0);
+					bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11),0.0f,0.0f,0);
 					bb_mainmenu.bb_mainmenu_DrawMenuText(0);
 				}else{
 					bb_globals.bb_globals_gGameState=3;
 					bb_globals.bb_globals_gRequestedGameState=3;
-					bb_globals.bb_globals_gAlpha=(float)(1);
+					bb_globals.bb_globals_gAlpha=1.0f;
 					bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
-					bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11),(float)(0),(float)(0),0);
+					bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11),0.0f,0.0f,0);
 					bb_mainmenu.bb_mainmenu_DrawMenuText(0);
 				}
 			}
@@ -274,12 +274,12 @@ class bb_fleetpositioning {
 	}
 	// Purpose: Handle fade out for the game position screen to return to the game
 	public static void bb_fleetpositioning_FleetPositioningFadeOutToGame() {
-		bb_graphics.bb_graphics_Cls((float)0,(float)0,(float)0);
+		bb_graphics.bb_graphics_Cls(0.0f,0.0f,0.0f);
 		if((bb_globals.bb_globals_gGameMenuStartTime)==0){
-			bb_globals.bb_globals_gGameMenuStartTime=(int)(bb_app.bb_app_Millisecs());
+			bb_globals.bb_globals_gGameMenuStartTime=bb_app.bb_app_Millisecs();
 		}
 		if((bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime)<500){
-			bb_globals.bb_globals_gAlpha=(float)(1)-(float)(bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime)/(float)(500);
+			bb_globals.bb_globals_gAlpha=1.0f-(bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime)/500.0f;
 			if(bb_globals.bb_globals_gAlpha<0.0f){
 				bb_globals.bb_globals_gAlpha=0.0f;
 			}
@@ -287,7 +287,7 @@ class bb_fleetpositioning {
 			// Music volume falls over 800 ms rather than 500, so it fades more slowly than the
 			// picture. At 400 ms alpha is 0.2 while volume is 0.5. The volume is never set below
 			// 0.2.
-			float t_volume=(float)(1)-(float)(bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime)/(float)(800);
+			float t_volume=1.0f-(bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime)/800.0f;
 			if(t_volume<0.2f){
 				t_volume=0.2f;
 			}
@@ -295,12 +295,12 @@ class bb_fleetpositioning {
 			if(bb_globals.bb_globals_gMusicEnabled){
 				bb_audio.bb_audio_SetMusicVolume(t_volume);
 			}
-			bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(17),(float)(0),(float)(0),0);
+			bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(17),0.0f,0.0f,0);
 			String t_header=bb_globals.bb_globals_gLanguage.m_Get(25);
-			bb_globals.bb_globals_gFontMain.m_DrawText2(t_header,(float)(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header)/(float)(2),(float)(10));
-			bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(18),(float)(61),(float)(418),0);
+			bb_globals.bb_globals_gFontMain.m_DrawText2(t_header,(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header)/2.0f,10.0f);
+			bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(18),61.0f,418.0f,0);
 			String t_txt=bb_globals.bb_globals_gLanguage.m_Get(19);
-			bb_globals.bb_globals_gFontMain.m_DrawText2(t_txt,(float)(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_txt)/(float)(2),(float)(423));
+			bb_globals.bb_globals_gFontMain.m_DrawText2(t_txt,(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_txt)/2.0f,423.0f);
 			bb_list_Enumerator t_=bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
 			while(t_.m_HasNext()){
 				bb_ship_Ship t_ship=t_.m_NextObject();
@@ -310,9 +310,9 @@ class bb_fleetpositioning {
 		}else{
 			if((bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime)>=700){
 				if((bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime)<1200){
-					bb_globals.bb_globals_gAlpha=(float)(bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime-700)/(float)(500);
+					bb_globals.bb_globals_gAlpha=(bb_app.bb_app_Millisecs()-bb_globals.bb_globals_gGameMenuStartTime-700)/500.0f;
 					bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
-					bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(6),(float)(0),(float)(0),0);
+					bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(6),0.0f,0.0f,0);
 					bb_gamemain.bb_gamemain_DrawFaces();
 					bb_list_Enumerator t_2=bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
 					while(t_2.m_HasNext()){
@@ -320,15 +320,15 @@ class bb_fleetpositioning {
 						t_ship2.m_paint(bb_globals.bb_globals_gAlpha);
 					}
 					String t_header2=bb_globals.bb_globals_gLanguage.m_Get(25);
-					bb_globals.bb_globals_gFontMain.m_DrawText2(t_header2,(float)(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header2)/(float)(2),(float)(10));
+					bb_globals.bb_globals_gFontMain.m_DrawText2(t_header2,(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header2)/2.0f,10.0f);
 				}else{
 					bb_globals.bb_globals_gGameState=10;
 					bb_globals.bb_globals_gRequestedGameState=10;
 					// The time of the state change is recorded when game state 10 is entered.
-					bb_globals.bb_globals_gPlayerStateChangeStart=(int)(bb_app.bb_app_Millisecs());
-					bb_globals.bb_globals_gAlpha=(float)(1);
+					bb_globals.bb_globals_gPlayerStateChangeStart=bb_app.bb_app_Millisecs();
+					bb_globals.bb_globals_gAlpha=1.0f;
 					bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
-					bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(6),(float)(0),(float)(0),0);
+					bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(6),0.0f,0.0f,0);
 					bb_gamemain.bb_gamemain_DrawFaces();
 					bb_list_Enumerator t_3=bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
 					while(t_3.m_HasNext()){
@@ -336,7 +336,7 @@ class bb_fleetpositioning {
 						t_ship3.m_paint(bb_globals.bb_globals_gAlpha);
 					}
 					String t_header3=bb_globals.bb_globals_gLanguage.m_Get(25);
-					bb_globals.bb_globals_gFontMain.m_DrawText2(t_header3,(float)(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header3)/(float)(2),(float)(10));
+					bb_globals.bb_globals_gFontMain.m_DrawText2(t_header3,(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header3)/2.0f,10.0f);
 				}
 			}
 		}

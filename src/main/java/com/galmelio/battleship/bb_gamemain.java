@@ -108,7 +108,7 @@ class bb_gamemain {
                     bb_audio.bb_audio_SetChannelVolume(8, bb_globals.bb_globals_gBomberIdleVolume);
                 }
                 float t_diffTime = (float)bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gBomberStartedTime;
-                float t_len = (float)Math.sqrt((double)((bb_globals.bb_globals_gBomberTargetScreenX - bb_globals.bb_globals_gBomberStartScreenX) * (bb_globals.bb_globals_gBomberTargetScreenX - bb_globals.bb_globals_gBomberStartScreenX) + (bb_globals.bb_globals_gBomberTargetScreenY - bb_globals.bb_globals_gBomberStartScreenY) * (bb_globals.bb_globals_gBomberTargetScreenY - bb_globals.bb_globals_gBomberStartScreenY)));
+                float t_len = (float)Math.sqrt((bb_globals.bb_globals_gBomberTargetScreenX - bb_globals.bb_globals_gBomberStartScreenX) * (bb_globals.bb_globals_gBomberTargetScreenX - bb_globals.bb_globals_gBomberStartScreenX) + (bb_globals.bb_globals_gBomberTargetScreenY - bb_globals.bb_globals_gBomberStartScreenY) * (bb_globals.bb_globals_gBomberTargetScreenY - bb_globals.bb_globals_gBomberStartScreenY));
                 // Position is start + delta * t / (5 * length), so the plane moves 0.2 px per ms
                 // along the line whatever its length. Example: it covers a 100 px line in 500 ms.
                 // It keeps flying past the target at the same speed.
@@ -151,7 +151,7 @@ class bb_gamemain {
             bb_globals.bb_globals_gGameMenuStartTime = bb_app.bb_app_Millisecs();
         }
         if (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gGameMenuStartTime < 500) {
-            bb_globals.bb_globals_gAlpha = 1.0f - (float)(bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gGameMenuStartTime) / 500.0f;
+            bb_globals.bb_globals_gAlpha = 1.0f - (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gGameMenuStartTime) / 500.0f;
             if (bb_globals.bb_globals_gAlpha < 0.0f) {
                 bb_globals.bb_globals_gAlpha = 0.0f;
             }
@@ -162,7 +162,7 @@ class bb_gamemain {
             bb_globals.bb_globals_gActiveGUI.f_alpha = bb_globals.bb_globals_gAlpha;
             // Music follows 1 - t/800, floored at 0.2. This branch ends at 500 ms, so the last
             // volume it sets is about 0.375.
-            float t_volume = 1.0f - (float)(bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gGameMenuStartTime) / 800.0f;
+            float t_volume = 1.0f - (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gGameMenuStartTime) / 800.0f;
             if (t_volume < 0.2f) {
                 t_volume = 0.2f;
             }
@@ -172,7 +172,7 @@ class bb_gamemain {
         } else if (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gGameMenuStartTime >= 700) {
             if (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gGameMenuStartTime < 1200) {
                 // Alpha rises from 0 at 700 ms to 1 at 1200 ms; at 950 ms it is 0.5.
-                bb_globals.bb_globals_gAlpha = (float)(bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gGameMenuStartTime - 700) / 500.0f;
+                bb_globals.bb_globals_gAlpha = (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gGameMenuStartTime - 700) / 500.0f;
                 bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
                 bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(6), 0.0f, 0.0f, 0);
                 bb_gamemain_DrawFaces();
@@ -185,7 +185,7 @@ class bb_gamemain {
                     t_ship.m_paint(bb_globals.bb_globals_gAlpha);
                 }
                 String t_header = bb_globals.bb_globals_gLanguage.m_Get(25);
-                bb_globals.bb_globals_gFontMain.m_DrawText2(t_header, (float)(bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header) / 2.0f, 10.0f);
+                bb_globals.bb_globals_gFontMain.m_DrawText2(t_header, (bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header) / 2.0f, 10.0f);
             } else {
                 // The final frame switches the state and draws the game once at full alpha in the
                 // same frame.
@@ -205,7 +205,7 @@ class bb_gamemain {
                     t_ship2.m_paint(bb_globals.bb_globals_gAlpha);
                 }
                 String t_header2 = bb_globals.bb_globals_gLanguage.m_Get(25);
-                bb_globals.bb_globals_gFontMain.m_DrawText2(t_header2, (float)(bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header2) / 2.0f, 10.0f);
+                bb_globals.bb_globals_gFontMain.m_DrawText2(t_header2, (bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header2) / 2.0f, 10.0f);
             }
         }
     }
@@ -251,7 +251,7 @@ class bb_gamemain {
                             int t_yP = t_y * 30 + 20 + bb_globals.bb_globals_gMapOffsetY;
                             bb_graphics.bb_graphics_SetAlpha(t_alpha);
                             if (t_val == 1 || t_val == 3) {
-                                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(7), (float)t_xP, (float)t_yP, 6);
+                                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(7), t_xP, t_yP, 6);
                             }
                         }
                     }
@@ -511,7 +511,7 @@ class bb_gamemain {
                 }
                 // Alpha fades from 1 to 0 over the first 500 ms and stays 0 until 1000 ms; at 250
                 // ms it is 0.5.
-                float t_alpha = 1.0f - (float)t_diffTime / 500.0f;
+                float t_alpha = 1.0f - t_diffTime / 500.0f;
                 if (t_alpha < 0.0f) {
                     t_alpha = 0.0f;
                 }
@@ -550,7 +550,7 @@ class bb_gamemain {
                             // gCurrentTextToDisplay is 0..7, so miss texts come from entries
                             // 30..37. Hit texts use 38..45 and destroyed ships 46..53.
                             bb_globals.bb_globals_gStatusMessage = bb_globals.bb_globals_gLanguage.m_Get(bb_globals.bb_globals_gCurrentTextToDisplay + 30);
-                            bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(7), (float)t_x, (float)t_y, t_animSeq);
+                            bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(7), t_x, t_y, t_animSeq);
                             // Each *SoundPlayed flag makes its sound play once per animation, even
                             // though this code runs every frame. All of them are cleared when the
                             // animation ends.
@@ -591,7 +591,7 @@ class bb_gamemain {
                                     }
                                 }
                             }
-                            bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(8), (float)t_x, (float)t_y, t_animSeq);
+                            bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(8), t_x, t_y, t_animSeq);
                         }
                     } else {
                         // From the end of the impact until 2000 ms the hit fields burn and misses
@@ -607,7 +607,7 @@ class bb_gamemain {
                                 }
                             }
                             if (t_val2 == 1) {
-                                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(7), (float)t_x, (float)t_y, 6);
+                                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(7), t_x, t_y, 6);
                             }
                         }
                     }
@@ -762,7 +762,7 @@ class bb_gamemain {
             bb_graphics.bb_graphics_PushMatrix();
             // Over 1200 ms the text grows from scale 1 to 2, fades from alpha 1 to 0 and rises 30
             // px. At 600 ms it has scale 1.5, alpha 0.5 and a shift of 15.
-            float t_normedDiffTime = (float)t_diffTime / 1200.0f;
+            float t_normedDiffTime = t_diffTime / 1200.0f;
             float t_scale = 1.0f + t_normedDiffTime;
             float t_alpha = 1.0f - t_normedDiffTime;
             float t_verticalShift = 30.0f * t_normedDiffTime;
@@ -774,7 +774,7 @@ class bb_gamemain {
             if (t_score < 0) {
                 t_txt = "-$";
             }
-            bb_globals.bb_globals_gFontTiny.m_DrawText2(t_txt + String.valueOf(Math.abs(t_score)), (float)t_x / t_scale - bb_globals.bb_globals_gFontTiny.m_GetTxtWidth2(t_txt + String.valueOf(Math.abs(t_score))) / 2.0f, (float)(t_y - 30) / t_scale - t_verticalShift);
+            bb_globals.bb_globals_gFontTiny.m_DrawText2(t_txt + String.valueOf(Math.abs(t_score)), t_x / t_scale - bb_globals.bb_globals_gFontTiny.m_GetTxtWidth2(t_txt + String.valueOf(Math.abs(t_score))) / 2.0f, (t_y - 30) / t_scale - t_verticalShift);
             bb_graphics.bb_graphics_PopMatrix();
             // Restores the scene alpha that the fade changed; the matrix has already been popped.
             bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
@@ -835,28 +835,28 @@ class bb_gamemain {
                     bb_globals.bb_globals_gCannonSoundPlayed = true;
                 }
                 // screen shake with decaying amplitude while the cannon fires
-                float t_dT = (float)t_diffTime * 3600.0f / 1000.0f - 1800.0f;
+                float t_dT = t_diffTime * 3600.0f / 1000.0f - 1800.0f;
                 // t_dT advances 3.6 degrees per ms, a full sine wave every 100 ms. It starts at
                 // -1800 degrees, a whole number of turns, so the shake starts at 0. At 25 ms the
                 // amplitude is sin(90 degrees) * 5 * (1 - 0.025) = 4.875 px.
-                float t_amp = 5.0f * (float)Math.sin((double)(bb_std_lang.D2R * t_dT)) * (1.0f - (float)t_diffTime / 1000.0f);
+                float t_amp = 5.0f * (float)Math.sin(bb_std_lang.D2R * t_dT) * (1.0f - t_diffTime / 1000.0f);
                 // The shake direction takes a random step of -20 to 21 degrees each frame, so the
                 // offset wanders instead of jumping.
                 bb_globals.bb_globals_gShakeAngle += bb_random.bb_random_Rnd2(-20.0f, 21.0f);
-                bb_globals.bb_globals_gShakeX = (float)Math.sin((double)(bb_globals.bb_globals_gShakeAngle * bb_std_lang.D2R)) * t_amp;
-                bb_globals.bb_globals_gShakeY = (float)Math.cos((double)(bb_globals.bb_globals_gShakeAngle * bb_std_lang.D2R)) * t_amp;
+                bb_globals.bb_globals_gShakeX = (float)Math.sin(bb_globals.bb_globals_gShakeAngle * bb_std_lang.D2R) * t_amp;
+                bb_globals.bb_globals_gShakeY = (float)Math.cos(bb_globals.bb_globals_gShakeAngle * bb_std_lang.D2R) * t_amp;
                 // Cannon frames 0..3 at 100 ms each, holding frame 3 from 300 ms. The flash fades
                 // to 0 at 500 ms.
-                float t_anim = (float)t_diffTime / 100.0f;
+                float t_anim = t_diffTime / 100.0f;
                 if (t_anim > 3.0f) {
                     t_anim = 3.0f;
                 }
-                float t_alpha = 1.0f - (float)t_diffTime / 500.0f;
+                float t_alpha = 1.0f - t_diffTime / 500.0f;
                 if (t_alpha < 0.0f) {
                     t_alpha = 0.0f;
                 }
                 bb_graphics.bb_graphics_SetAlpha(t_alpha);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(23), (float)t_x, (float)t_y, (int)t_anim);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(23), t_x, t_y, (int)t_anim);
                 bb_gamemain_PaintOverlays(1.0f, 1);
             } else if (t_diffTime < 1500) {
                 // The status text is cleared during the incoming phase and set again at impact.
@@ -876,7 +876,7 @@ class bb_gamemain {
                 // counted from 1500 ms.
                 int t_maxDiff = 500;
                 if (!bb_globals.bb_globals_gBomberModeActive) {
-                    bb_globals.bb_globals_gFontSmall.m_DrawText2(bb_globals.bb_globals_gStatusMessage, (float)(bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontSmall.m_GetTxtWidth2(bb_globals.bb_globals_gStatusMessage) / 2.0f, 40.0f);
+                    bb_globals.bb_globals_gFontSmall.m_DrawText2(bb_globals.bb_globals_gStatusMessage, (bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontSmall.m_GetTxtWidth2(bb_globals.bb_globals_gStatusMessage) / 2.0f, 40.0f);
                 }
                 if (t_val == 1) {
                     t_maxDiff = 700;
@@ -890,7 +890,7 @@ class bb_gamemain {
                         bb_globals.bb_globals_gPlayer1Mood = 0;
                         bb_globals.bb_globals_gPlayer2Mood = 1;
                         bb_globals.bb_globals_gStatusMessage = bb_globals.bb_globals_gLanguage.m_Get(bb_globals.bb_globals_gCurrentTextToDisplay + 30);
-                        bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(7), (float)t_x, (float)t_y, t_animSeq);
+                        bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(7), t_x, t_y, t_animSeq);
                         if (!bb_globals.bb_globals_gWaterHitSoundPlayed) {
                             if (bb_globals.bb_globals_gSoundEnabled) {
                                 bb_audio.bb_audio_PlaySound(bb_globals.bb_globals_gSounds.m_Get(4), 3, 0);
@@ -932,13 +932,13 @@ class bb_gamemain {
                                 }
                             }
                         }
-                        bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(8), (float)t_x, (float)t_y, t_animSeq);
+                        bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(8), t_x, t_y, t_animSeq);
                     }
                     bb_gamemain_PaintOverlays(1.0f, 1);
                 } else {
                     if (t_diffTime < 2500) {
                         if (!bb_globals.bb_globals_gBomberModeActive) {
-                            bb_globals.bb_globals_gFontSmall.m_DrawText2(bb_globals.bb_globals_gStatusMessage, (float)(bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontSmall.m_GetTxtWidth2(bb_globals.bb_globals_gStatusMessage) / 2.0f, 40.0f);
+                            bb_globals.bb_globals_gFontSmall.m_DrawText2(bb_globals.bb_globals_gStatusMessage, (bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontSmall.m_GetTxtWidth2(bb_globals.bb_globals_gStatusMessage) / 2.0f, 40.0f);
                         }
                         bb_globals.bb_globals_gEnableTempBurning = true;
                         bb_gamemain_PaintOverlays(1.0f, 1);
@@ -951,7 +951,7 @@ class bb_gamemain {
                             }
                         }
                         if (t_val == 1) {
-                            bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(7), (float)t_x, (float)t_y, 6);
+                            bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(7), t_x, t_y, 6);
                         }
                     } else {
                         // Finishing frame. The score is added once, then the bonus factor rises by
@@ -980,7 +980,7 @@ class bb_gamemain {
                         bb_globals.bb_globals_gIncomingSoundPlayed = false;
                         bb_globals.bb_globals_gCurrentTextToDisplay = (int)bb_random.bb_random_Rnd2(0.0f, 8.0f);
                         if (t_val == 1) {
-                            bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(7), (float)t_x, (float)t_y, 6);
+                            bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(7), t_x, t_y, 6);
                         }
                         if (bb_gamemain_HasPlayer1Won()) {
                             bb_globals.bb_globals_gPlayerState = 6;
@@ -1056,16 +1056,16 @@ class bb_gamemain {
                     }
                     bb_globals.bb_globals_gIncomingSoundPlayed = true;
                 }
-                float t_anim2 = (float)t_diffTime2 / 100.0f;
+                float t_anim2 = t_diffTime2 / 100.0f;
                 if (t_anim2 > 3.0f) {
                     t_anim2 = 3.0f;
                 }
-                float t_alpha2 = 1.0f - (float)t_diffTime2 / 500.0f;
+                float t_alpha2 = 1.0f - t_diffTime2 / 500.0f;
                 if (t_alpha2 < 0.0f) {
                     t_alpha2 = 0.0f;
                 }
                 bb_graphics.bb_graphics_SetAlpha(t_alpha2);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(23), (float)t_x2, (float)t_y2, (int)t_anim2);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(23), t_x2, t_y2, (int)t_anim2);
                 bb_gamemain_PaintOverlays(1.0f, 2);
                 bb_gamemain_PaintMarker(1.0f, 2);
             } else {
@@ -1080,7 +1080,7 @@ class bb_gamemain {
                     if (t_val2 == 1) {
                         bb_globals.bb_globals_gPlayer1Mood = 1;
                         bb_globals.bb_globals_gPlayer2Mood = 0;
-                        bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(7), (float)t_x2, (float)t_y2, t_animSeq2);
+                        bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(7), t_x2, t_y2, t_animSeq2);
                         if (!bb_globals.bb_globals_gWaterHitSoundPlayed) {
                             if (bb_globals.bb_globals_gSoundEnabled) {
                                 bb_audio.bb_audio_PlaySound(bb_globals.bb_globals_gSounds.m_Get(4), 3, 0);
@@ -1118,7 +1118,7 @@ class bb_gamemain {
                                 }
                             }
                         }
-                        bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(8), (float)t_x2, (float)t_y2, t_animSeq2);
+                        bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(8), t_x2, t_y2, t_animSeq2);
                     }
                     bb_gamemain_PaintOverlays(1.0f, 2);
                     bb_gamemain_PaintMarker(1.0f, 2);
@@ -1136,7 +1136,7 @@ class bb_gamemain {
                             }
                         }
                         if (t_val2 == 1) {
-                            bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(7), (float)t_x2, (float)t_y2, 6);
+                            bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(7), t_x2, t_y2, 6);
                         }
                     } else {
                         // In expert mode the hit ship is also reported to the AI here, after the
@@ -1163,7 +1163,7 @@ class bb_gamemain {
                         bb_globals.bb_globals_gIncomingSoundPlayed = false;
                         bb_globals.bb_globals_gAnimationFinished = true;
                         if (t_val2 == 1) {
-                            bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(7), (float)t_x2, (float)t_y2, 6);
+                            bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(7), t_x2, t_y2, 6);
                         }
                         // A win by player 2 counts a played game for the level, but no won game
                         // and no highscore.
@@ -1258,7 +1258,7 @@ class bb_gamemain {
         bb_graphics.bb_graphics_Cls(0.0f, 0.0f, 0.0f);
         bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(6), 0.0f, 0.0f, 0);
         String t_header = bb_globals.bb_globals_gLanguage.m_Get(25);
-        bb_globals.bb_globals_gFontMain.m_DrawText2(t_header, (float)(bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header) / 2.0f, 10.0f);
+        bb_globals.bb_globals_gFontMain.m_DrawText2(t_header, (bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header) / 2.0f, 10.0f);
         bb_gamemain_DrawFaces();
         bb_gamemain_DrawExpertFeatures();
         int t_1 = bb_globals.bb_globals_gPlayerState;
@@ -1274,7 +1274,7 @@ class bb_gamemain {
             int t_showText = (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gPlayerStateChangeStart) / 500 % 2;
             if (t_showText == 0) {
                 String t_msg = bb_globals.bb_globals_gLanguage.m_Get(26);
-                bb_globals.bb_globals_gFontMain.m_DrawText2(t_msg, (float)(bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_msg) / 2.0f, (float)(bb_globals.bb_globals_gResY / 2 - bb_globals.bb_globals_gFontMain.m_GetFontHeight() / 2));
+                bb_globals.bb_globals_gFontMain.m_DrawText2(t_msg, (bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_msg) / 2.0f, bb_globals.bb_globals_gResY / 2 - bb_globals.bb_globals_gFontMain.m_GetFontHeight() / 2);
             }
             // Rerolled on every frame of this state, so the value in place when state 1 ends is
             // the one used.
@@ -1304,7 +1304,7 @@ class bb_gamemain {
             bb_globals.bb_globals_gBlockInput = true;
             // Fades the player's fleet and overlays from 1 to 0 over 500 ms, then moves to state
             // 4.
-            float t_alpha = 1.0f - (float)(bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gPlayerStateChangeStart) / 500.0f;
+            float t_alpha = 1.0f - (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gPlayerStateChangeStart) / 500.0f;
             if (t_alpha < 0.0f) {
                 t_alpha = 0.0f;
                 bb_globals.bb_globals_gPlayerState = 4;
@@ -1332,7 +1332,7 @@ class bb_gamemain {
             // Fades in the computer's fleet over 500 ms. When the fade completes, the player's
             // turn is set up once: current player 1, moods 0, bonus factor 1 and shots counted
             // from the player's ships.
-            float t_alpha2 = (float)(bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gPlayerStateChangeStart) / 500.0f;
+            float t_alpha2 = (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gPlayerStateChangeStart) / 500.0f;
             if (t_alpha2 > 1.0f) {
                 t_alpha2 = 1.0f;
                 bb_globals.bb_globals_gPlayerState = 5;
@@ -1353,7 +1353,7 @@ class bb_gamemain {
             }
             String t_msg2 = bb_globals.bb_globals_gLanguage.m_Get(29) + String.valueOf(bb_globals.bb_globals_gGameRound);
             if (!bb_globals.bb_globals_gBomberModeActive) {
-                bb_globals.bb_globals_gFontSmall.m_DrawText2(t_msg2, (float)(bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontSmall.m_GetTxtWidth2(t_msg2) / 2.0f, 40.0f);
+                bb_globals.bb_globals_gFontSmall.m_DrawText2(t_msg2, (bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontSmall.m_GetTxtWidth2(t_msg2) / 2.0f, 40.0f);
             }
             bb_gamemain_PaintOverlays(t_alpha2, 1);
             bb_gamemain_PaintMarker(t_alpha2, 1);
@@ -1382,7 +1382,7 @@ class bb_gamemain {
                     int t_x = t_t.f_x * 40 + 20 + t_offset + bb_globals.bb_globals_gMapOffsetX;
                     int t_y = t_t.f_y * 30 + 20 + bb_globals.bb_globals_gMapOffsetY;
                     bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
-                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(33), (float)t_x, (float)t_y, 0);
+                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(33), t_x, t_y, 0);
                 }
                 if (bb_globals.bb_globals_gCurrentMaxShots < 1) {
                     bb_globals.bb_globals_gCurrentTapPosition.f_x = -1;
@@ -1407,7 +1407,7 @@ class bb_gamemain {
                 if (t_showText2 == 1) {
                     String t_msg3 = bb_globals.bb_globals_gLanguage.m_Get(29) + String.valueOf(bb_globals.bb_globals_gGameRound);
                     if (!bb_globals.bb_globals_gBomberModeActive) {
-                        bb_globals.bb_globals_gFontSmall.m_DrawText2(t_msg3, (float)(bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontSmall.m_GetTxtWidth2(t_msg3) / 2.0f, 40.0f);
+                        bb_globals.bb_globals_gFontSmall.m_DrawText2(t_msg3, (bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontSmall.m_GetTxtWidth2(t_msg3) / 2.0f, 40.0f);
                     }
                 }
             }
@@ -1432,7 +1432,7 @@ class bb_gamemain {
                 int t_x2 = t_t2.f_x * 40 + 20 + t_offset2 + bb_globals.bb_globals_gMapOffsetX;
                 int t_y2 = t_t2.f_y * 30 + 20 + bb_globals.bb_globals_gMapOffsetY;
                 bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(33), (float)t_x2, (float)t_y2, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(33), t_x2, t_y2, 0);
             }
             // A new shot starts only after the previous one is finished (x -1). It is resolved at
             // once against the computer's ships, and PerformAttackAnimation reads the result from
@@ -1552,10 +1552,10 @@ class bb_gamemain {
                 }
                 bb_globals.bb_globals_gWonJingleStarted = true;
             }
-            bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(20), (float)(bb_globals.bb_globals_gResX / 2), (float)(bb_globals.bb_globals_gResY / 2), 0);
+            bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(20), bb_globals.bb_globals_gResX / 2, bb_globals.bb_globals_gResY / 2, 0);
             String t_msg5 = bb_globals.bb_globals_gLanguage.m_Get(54);
             if (!bb_globals.bb_globals_gBomberModeActive) {
-                bb_globals.bb_globals_gFontSmall.m_DrawText2(t_msg5, (float)(bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontSmall.m_GetTxtWidth2(t_msg5) / 2.0f, 40.0f);
+                bb_globals.bb_globals_gFontSmall.m_DrawText2(t_msg5, (bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontSmall.m_GetTxtWidth2(t_msg5) / 2.0f, 40.0f);
             }
             // gCurrentTextToDisplay was set to 0..5 on winning, so this reads texts 55..60.
             bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(bb_globals.bb_globals_gCurrentTextToDisplay + 55), bb_globals.bb_globals_gResX / 2, 80.0f, 2);
@@ -1597,7 +1597,7 @@ class bb_gamemain {
             return;
         } else if (t_1 == 9) {
             bb_globals.bb_globals_gBlockInput = true;
-            float t_alpha3 = 1.0f - (float)(bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gPlayerStateChangeStart) / 500.0f;
+            float t_alpha3 = 1.0f - (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gPlayerStateChangeStart) / 500.0f;
             if (t_alpha3 < 0.0f) {
                 t_alpha3 = 0.0f;
                 bb_globals.bb_globals_gPlayerState = 10;
@@ -1619,7 +1619,7 @@ class bb_gamemain {
             // Fades in the player's fleet over 500 ms. When the fade completes, the computer's
             // turn is set up once, with its shots counted from the computer's ships and kept in
             // gMaxShots.
-            float t_alpha4 = (float)(bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gPlayerStateChangeStart) / 500.0f;
+            float t_alpha4 = (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gPlayerStateChangeStart) / 500.0f;
             if (t_alpha4 > 1.0f) {
                 t_alpha4 = 1.0f;
                 bb_globals.bb_globals_gPlayerState = 11;
@@ -1661,7 +1661,7 @@ class bb_gamemain {
                     int t_x3 = t_t3.f_x * 40 + 20 + t_offset3 + bb_globals.bb_globals_gMapOffsetX;
                     int t_y3 = t_t3.f_y * 30 + 20 + bb_globals.bb_globals_gMapOffsetY;
                     bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
-                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(33), (float)t_x3, (float)t_y3, 0);
+                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(33), t_x3, t_y3, 0);
                 }
                 // Expert mode: when the computer has no shots left, its queue is replayed in state
                 // 13.
@@ -1713,7 +1713,7 @@ class bb_gamemain {
                 int t_x4 = t_t4.f_x * 40 + 20 + t_offset4 + bb_globals.bb_globals_gMapOffsetX;
                 int t_y4 = t_t4.f_y * 30 + 20 + bb_globals.bb_globals_gMapOffsetY;
                 bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(33), (float)t_x4, (float)t_y4, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(33), t_x4, t_y4, 0);
             }
             if (bb_globals.bb_globals_gCurrentTapPosition.f_x == -1) {
                 if (bb_globals.bb_globals_gListOfShots.m_Count() > 0) {
@@ -1810,10 +1810,10 @@ class bb_gamemain {
                 bb_globals.bb_globals_gLostJingleStarted = true;
             }
             bb_globals.bb_globals_gBlockInput = false;
-            bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(21), (float)(bb_globals.bb_globals_gResX / 2), (float)(bb_globals.bb_globals_gResY / 2), 0);
+            bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(21), bb_globals.bb_globals_gResX / 2, bb_globals.bb_globals_gResY / 2, 0);
             String t_msg6 = bb_globals.bb_globals_gLanguage.m_Get(61);
             if (!bb_globals.bb_globals_gBomberModeActive) {
-                bb_globals.bb_globals_gFontSmall.m_DrawText2(t_msg6, (float)(bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontSmall.m_GetTxtWidth2(t_msg6) / 2.0f, 40.0f);
+                bb_globals.bb_globals_gFontSmall.m_DrawText2(t_msg6, (bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontSmall.m_GetTxtWidth2(t_msg6) / 2.0f, 40.0f);
             }
             // Lost texts 62..67, chosen by the 0..5 index set on losing.
             bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(bb_globals.bb_globals_gCurrentTextToDisplay + 62), bb_globals.bb_globals_gResX / 2, 80.0f, 2);
@@ -1876,11 +1876,11 @@ class bb_gamemain {
             bb_globals.bb_globals_gGameMenuStartTime = bb_app.bb_app_Millisecs();
         }
         if (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gGameMenuStartTime < 500) {
-            bb_globals.bb_globals_gAlpha = 1.0f - (float)(bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gGameMenuStartTime) / 500.0f;
+            bb_globals.bb_globals_gAlpha = 1.0f - (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gGameMenuStartTime) / 500.0f;
             bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
             bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(6), 0.0f, 0.0f, 0);
             String t_header = bb_globals.bb_globals_gLanguage.m_Get(25);
-            bb_globals.bb_globals_gFontMain.m_DrawText2(t_header, (float)(bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header) / 2.0f, 10.0f);
+            bb_globals.bb_globals_gFontMain.m_DrawText2(t_header, (bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header) / 2.0f, 10.0f);
             bb_gamemain_DrawFaces();
             bb_gamemain_DrawExpertFeatures();
             bb_gamemain_DrawClouds(bb_globals.bb_globals_gAlpha);
@@ -1894,14 +1894,14 @@ class bb_gamemain {
                     bb_ship_Ship t_ship = t_.m_NextObject();
                     t_ship.m_paint(bb_globals.bb_globals_gAlpha);
                 }
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(20), (float)(bb_globals.bb_globals_gResX / 2), (float)(bb_globals.bb_globals_gResY / 2), 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(20), bb_globals.bb_globals_gResX / 2, bb_globals.bb_globals_gResY / 2, 0);
             } else if (bb_gamemain_HasPlayer2Won()) {
                 bb_list_Enumerator t_2 = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
                 while (t_2.m_HasNext()) {
                     bb_ship_Ship t_ship2 = t_2.m_NextObject();
                     t_ship2.m_paint(bb_globals.bb_globals_gAlpha);
                 }
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(21), (float)(bb_globals.bb_globals_gResX / 2), (float)(bb_globals.bb_globals_gResY / 2), 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(21), bb_globals.bb_globals_gResX / 2, bb_globals.bb_globals_gResY / 2, 0);
             } else if (bb_globals.bb_globals_gPlayerState == 11) {
                 bb_list_Enumerator t_3 = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
                 while (t_3.m_HasNext()) {
@@ -1917,11 +1917,11 @@ class bb_gamemain {
             }
         } else if (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gGameMenuStartTime >= 700) {
             if (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gGameMenuStartTime < 1200) {
-                bb_globals.bb_globals_gAlpha = (float)(bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gGameMenuStartTime - 700) / 500.0f;
+                bb_globals.bb_globals_gAlpha = (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gGameMenuStartTime - 700) / 500.0f;
                 bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
                 bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), 0.0f, 0.0f, 0);
                 // Music rises from 0.5 at 700 ms to 1.0 at 1200 ms.
-                float t_volume = 0.5f + (float)(bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gGameMenuStartTime - 700) / 1000.0f;
+                float t_volume = 0.5f + (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gGameMenuStartTime - 700) / 1000.0f;
                 if (t_volume > 1.0f) {
                     t_volume = 1.0f;
                 }

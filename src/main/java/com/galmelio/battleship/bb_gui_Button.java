@@ -56,7 +56,7 @@ class bb_gui_Button extends bb_gui_GUIElement {
         }
         if (t_img != null) {
             bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gActiveGUI.f_alpha);
-            bb_graphics.bb_graphics_DrawImage(t_img, (float) this.f_x, (float) this.f_y, 0);
+            bb_graphics.bb_graphics_DrawImage(t_img, this.f_x, this.f_y, 0);
         }
     }
 }

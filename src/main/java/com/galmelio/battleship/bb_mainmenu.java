@@ -107,7 +107,7 @@ class bb_mainmenu {
 				// Each frame shrinks the offset by 30 percent. Casting to int truncates toward
 				// zero, so positive and negative offsets both settle at 0. For example, 500
 				// becomes 350, then 245, then 171.
-				bb_globals.bb_globals_gCurrentMenuPos = (int) ((float)bb_globals.bb_globals_gCurrentMenuPos*0.7f);
+				bb_globals.bb_globals_gCurrentMenuPos = (int) (bb_globals.bb_globals_gCurrentMenuPos*0.7f);
 				// A positive offset means the options page is sliding out to the left. Zero or a
 				// negative offset means the single player page is sliding out to the right.
 				if (bb_globals.bb_globals_gCurrentMenuPos > 0) {
@@ -141,7 +141,7 @@ class bb_mainmenu {
 					bb_audio.bb_audio_PlaySound(bb_globals.bb_globals_gSounds.m_Get(1), 0, 0);
 					bb_globals.bb_globals_gSwooshSoundPlayed = true;
 				}
-				bb_globals.bb_globals_gCurrentMenuPos = (int) ((float)bb_globals.bb_globals_gCurrentMenuPos*0.7f);
+				bb_globals.bb_globals_gCurrentMenuPos = (int) (bb_globals.bb_globals_gCurrentMenuPos*0.7f);
 				// The main page leaves to the left while the single player page moves from pos to
 				// 0.
 				bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), -bb_globals.bb_globals_gResX+bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
@@ -164,7 +164,7 @@ class bb_mainmenu {
 					bb_audio.bb_audio_PlaySound(bb_globals.bb_globals_gSounds.m_Get(1), 0, 0);
 					bb_globals.bb_globals_gSwooshSoundPlayed = true;
 				}
-				bb_globals.bb_globals_gCurrentMenuPos = (int) ((float)bb_globals.bb_globals_gCurrentMenuPos*0.7f);
+				bb_globals.bb_globals_gCurrentMenuPos = (int) (bb_globals.bb_globals_gCurrentMenuPos*0.7f);
 				// The options page moves in from the left, -pos to 0, while the main page moves
 				// from ResX - pos toward ResX.
 				bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), bb_globals.bb_globals_gResX-bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
@@ -183,7 +183,7 @@ class bb_mainmenu {
                     bb_menustatistics.bb_menustatistics_DrawStatisticsMenuText(0);
                     return;
                 }
-                bb_globals.bb_globals_gCurrentMenuPos = (int) ((float)bb_globals.bb_globals_gCurrentMenuPos*0.7f);
+                bb_globals.bb_globals_gCurrentMenuPos = (int) (bb_globals.bb_globals_gCurrentMenuPos*0.7f);
                 // Starting from pos = ResX, three pages slide left together: main, single player,
                 // then statistics. Statistics ends at x = 0.
                 bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), (bb_globals.bb_globals_gResX*(-2))+bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
@@ -202,7 +202,7 @@ class bb_mainmenu {
                     bb_menucredits.bb_menucredits_DrawCreditsMenuText(0);
                     return;
                 }
-                bb_globals.bb_globals_gCurrentMenuPos = (int) ((float)bb_globals.bb_globals_gCurrentMenuPos*0.7f);
+                bb_globals.bb_globals_gCurrentMenuPos = (int) (bb_globals.bb_globals_gCurrentMenuPos*0.7f);
                 bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), (bb_globals.bb_globals_gResX*(2))-bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                 bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), bb_globals.bb_globals_gResX-bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                 bb_mainmenu_DrawMenuText((bb_globals.bb_globals_gResX*(2))-bb_globals.bb_globals_gCurrentMenuPos);

@@ -13,7 +13,7 @@ class bb_menucredits {
         bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
         // The title is centred by subtracting half its measured width. The other two lines leave
         // placement to the last argument of DrawText.
-        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(25), (float)((bb_globals.bb_globals_gResX / 2 + bb_menucredits_x) - bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(bb_globals.bb_globals_gLanguage.m_Get(25)) / 2.0f), 10.0f);
+        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(25), (bb_globals.bb_globals_gResX / 2 + bb_menucredits_x) - bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(bb_globals.bb_globals_gLanguage.m_Get(25)) / 2.0f, 10.0f);
         bb_globals.bb_globals_gFontMain.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(81), bb_globals.bb_globals_gResX / 2 + bb_menucredits_x, 60.0f, 2);
         bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(82), bb_globals.bb_globals_gResX / 2 + bb_menucredits_x, 120.0f, 2);
     }
@@ -76,11 +76,11 @@ class bb_menucredits {
                     bb_globals.bb_globals_gSwooshSoundPlayed = true;
                 }
                 // Ease the scroll offset towards zero each frame
-                bb_globals.bb_globals_gCurrentMenuPos = (int) (((float) bb_globals.bb_globals_gCurrentMenuPos) * 0.7f);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), (float) bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
+                bb_globals.bb_globals_gCurrentMenuPos = (int) (bb_globals.bb_globals_gCurrentMenuPos * 0.7f);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                 bb_menuoptions.bb_menuoptions_DrawOptionsCrosses(1000, bb_globals.bb_globals_gCurrentMenuPos);
                 bb_menuoptions.bb_menuoptions_DrawOptionsMenuText(bb_globals.bb_globals_gCurrentMenuPos);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), (float) ((-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gCurrentMenuPos), 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), -bb_globals.bb_globals_gResX + bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                 bb_menucredits_DrawCreditsMenuText((-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gCurrentMenuPos);
             } else if (bb_globals.bb_globals_gRequestedGameState == 7) {
                 if (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gGameMenuStartTime >= bb_globals.bb_globals_gScrollTime) {
@@ -93,13 +93,13 @@ class bb_menucredits {
                 }
                 // Truncating to int drives the offset to exactly 0. With 800 it goes 560, 392,
                 // 274, 191, ... 2, 1, 0, taking 18 steps.
-                bb_globals.bb_globals_gCurrentMenuPos = (int) (((float) bb_globals.bb_globals_gCurrentMenuPos) * 0.7f);
+                bb_globals.bb_globals_gCurrentMenuPos = (int) (bb_globals.bb_globals_gCurrentMenuPos * 0.7f);
                 // Options sits one screen to the right of credits. It moves from resX + sweep out
                 // to resX.
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), (float) (bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos), 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                 bb_menuoptions.bb_menuoptions_DrawOptionsCrosses(1000, bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos);
                 bb_menuoptions.bb_menuoptions_DrawOptionsMenuText(bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), (float) (-bb_globals.bb_globals_gCurrentMenuPos), 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), -bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                 bb_menucredits_DrawCreditsMenuText(-bb_globals.bb_globals_gCurrentMenuPos);
             } else if (bb_globals.bb_globals_gRequestedGameState == 3) {
                 if (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gGameMenuStartTime >= bb_globals.bb_globals_gScrollTime) {
@@ -115,15 +115,15 @@ class bb_menucredits {
                     bb_audio.bb_audio_PlaySound(bb_globals.bb_globals_gSounds.m_Get(1), 0, 0);
                     bb_globals.bb_globals_gSwooshSoundPlayed = true;
                 }
-                bb_globals.bb_globals_gCurrentMenuPos = (int) (((float) bb_globals.bb_globals_gCurrentMenuPos) * 0.7f);
+                bb_globals.bb_globals_gCurrentMenuPos = (int) (bb_globals.bb_globals_gCurrentMenuPos * 0.7f);
                 // Three pages sit side by side, one screen apart: credits, options, then main
                 // menu. Main slides in from resX to 0.
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), (float) ((bb_globals.bb_globals_gResX * -2) + bb_globals.bb_globals_gCurrentMenuPos), 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), (bb_globals.bb_globals_gResX * -2) + bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                 bb_menucredits_DrawCreditsMenuText((bb_globals.bb_globals_gResX * -2) + bb_globals.bb_globals_gCurrentMenuPos);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), (float) ((-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gCurrentMenuPos), 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), -bb_globals.bb_globals_gResX + bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                 bb_menuoptions.bb_menuoptions_DrawOptionsCrosses(1000, (-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gCurrentMenuPos);
                 bb_menuoptions.bb_menuoptions_DrawOptionsMenuText((-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gCurrentMenuPos);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), (float) bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                 bb_mainmenu.bb_mainmenu_DrawMenuText(bb_globals.bb_globals_gCurrentMenuPos);
             }
         }
@@ -131,10 +131,10 @@ class bb_menucredits {
         // zero drags leave the page at rest.
         if (!bb_globals.bb_globals_gGameStateChangeTriggered) {
             if (bb_globals.bb_globals_gIsMousePressed && bb_globals.bb_globals_gSweepValue < 0) {
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), (float) (bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue), 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_menuoptions.bb_menuoptions_DrawOptionsCrosses(1000, bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue);
                 bb_menuoptions.bb_menuoptions_DrawOptionsMenuText(bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), (float) bb_globals.bb_globals_gSweepValue, 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_menucredits_DrawCreditsMenuText(bb_globals.bb_globals_gSweepValue);
             } else if (!bb_globals.bb_globals_gIsMousePressed && bb_globals.bb_globals_gSweepValue <= (-bb_globals.bb_globals_gResX) / 5) {
                 // Released after sweeping at least a fifth of the screen: go back to the previous page
@@ -143,10 +143,10 @@ class bb_menucredits {
                 // draws at the sweep offset, so the picture has no gap. With resX 800 the
                 // threshold is -160, and the int division truncates.
                 bb_globals.bb_globals_gSweepBackToCurrentPage = false;
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), (float) (bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue), 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_menuoptions.bb_menuoptions_DrawOptionsCrosses(1000, bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue);
                 bb_menuoptions.bb_menuoptions_DrawOptionsMenuText(bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), (float) bb_globals.bb_globals_gSweepValue, 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_menucredits_DrawCreditsMenuText(bb_globals.bb_globals_gSweepValue);
             } else if (bb_globals.bb_globals_gIsMousePressed || bb_globals.bb_globals_gSweepValue >= 0 || (-bb_globals.bb_globals_gSweepValue) >= bb_globals.bb_globals_gResX / 5) {
                 bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), 0.0f, 0.0f, 0);
@@ -157,10 +157,10 @@ class bb_menucredits {
                 // For example, a release at -100 with resX 800 starts a slide to state 7 from
                 // offset 100.
                 bb_globals.bb_globals_gSweepBackToCurrentPage = true;
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), (float) (bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue), 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_menuoptions.bb_menuoptions_DrawOptionsCrosses(1000, bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue);
                 bb_menuoptions.bb_menuoptions_DrawOptionsMenuText(bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), (float) bb_globals.bb_globals_gSweepValue, 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_menucredits_DrawCreditsMenuText(bb_globals.bb_globals_gSweepValue);
             }
         }

@@ -9,19 +9,19 @@ class bb_menuoneplayer {
     public static void bb_menuoneplayer_DrawSPMenuText(int bb_menuoneplayer_offset){
         // The alpha is set once and applies to every label drawn below.
         bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
-        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(94),(float)(bb_globals.bb_globals_gResMenuSPButtonExpertX + bb_menuoneplayer_offset + 40),(float)bb_globals.bb_globals_gResMenuSPButtonExpertY);
-        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(6),(float)(bb_globals.bb_globals_gResMenuSPStartX + bb_menuoneplayer_offset),(float)bb_globals.bb_globals_gResMenuSPStartY);
-        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(7),(float)(bb_menuoneplayer_offset + 30),(float)75.0);
-        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(8),(float)(bb_globals.bb_globals_gResMenuSPButtonLevelX1 + bb_menuoneplayer_offset + 40),(float)bb_globals.bb_globals_gResMenuSPButtonLevelY1);
-        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(9),(float)(bb_globals.bb_globals_gResMenuSPButtonLevelX2 + bb_menuoneplayer_offset + 40),(float)bb_globals.bb_globals_gResMenuSPButtonLevelY2);
-        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(10),(float)(bb_globals.bb_globals_gResMenuSPButtonLevelX3 + bb_menuoneplayer_offset + 40),(float)bb_globals.bb_globals_gResMenuSPButtonLevelY3);
-        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(13),(float)(bb_globals.bb_globals_gResMenuSPButtonSizeX2 + bb_menuoneplayer_offset + 40),(float)bb_globals.bb_globals_gResMenuSPButtonSizeY2);
-        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(14),(float)(bb_globals.bb_globals_gResMenuSPButtonSizeX3 + bb_menuoneplayer_offset + 40),(float)bb_globals.bb_globals_gResMenuSPButtonSizeY3);
-        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(16),(float)(bb_globals.bb_globals_gResMenuSPButtonDefaultX1 + bb_menuoneplayer_offset + 40),(float)bb_globals.bb_globals_gResMenuSPButtonDefaultY1);
-        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(11),(float)(bb_menuoneplayer_offset + 10),(float)220.0);
-        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(12),(float)(bb_globals.bb_globals_gResMenuSPButtonSizeX1 + bb_menuoneplayer_offset + 40),(float)bb_globals.bb_globals_gResMenuSPButtonSizeY1);
-        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(15),(float)(bb_menuoneplayer_offset + 110),(float)366.0);
-        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(17),(float)(bb_globals.bb_globals_gResMenuSPButtonDefaultX2 + bb_menuoneplayer_offset + 40),(float)bb_globals.bb_globals_gResMenuSPButtonDefaultY2);
+        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(94),bb_globals.bb_globals_gResMenuSPButtonExpertX + bb_menuoneplayer_offset + 40,bb_globals.bb_globals_gResMenuSPButtonExpertY);
+        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(6),bb_globals.bb_globals_gResMenuSPStartX + bb_menuoneplayer_offset,bb_globals.bb_globals_gResMenuSPStartY);
+        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(7),bb_menuoneplayer_offset + 30,75.0f);
+        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(8),bb_globals.bb_globals_gResMenuSPButtonLevelX1 + bb_menuoneplayer_offset + 40,bb_globals.bb_globals_gResMenuSPButtonLevelY1);
+        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(9),bb_globals.bb_globals_gResMenuSPButtonLevelX2 + bb_menuoneplayer_offset + 40,bb_globals.bb_globals_gResMenuSPButtonLevelY2);
+        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(10),bb_globals.bb_globals_gResMenuSPButtonLevelX3 + bb_menuoneplayer_offset + 40,bb_globals.bb_globals_gResMenuSPButtonLevelY3);
+        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(13),bb_globals.bb_globals_gResMenuSPButtonSizeX2 + bb_menuoneplayer_offset + 40,bb_globals.bb_globals_gResMenuSPButtonSizeY2);
+        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(14),bb_globals.bb_globals_gResMenuSPButtonSizeX3 + bb_menuoneplayer_offset + 40,bb_globals.bb_globals_gResMenuSPButtonSizeY3);
+        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(16),bb_globals.bb_globals_gResMenuSPButtonDefaultX1 + bb_menuoneplayer_offset + 40,bb_globals.bb_globals_gResMenuSPButtonDefaultY1);
+        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(11),bb_menuoneplayer_offset + 10,220.0f);
+        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(12),bb_globals.bb_globals_gResMenuSPButtonSizeX1 + bb_menuoneplayer_offset + 40,bb_globals.bb_globals_gResMenuSPButtonSizeY1);
+        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(15),bb_menuoneplayer_offset + 110,366.0f);
+        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(17),bb_globals.bb_globals_gResMenuSPButtonDefaultX2 + bb_menuoneplayer_offset + 40,bb_globals.bb_globals_gResMenuSPButtonDefaultY2);
     }
     /**
      * Draws the cross marking each selected single-player option, shifted horizontally by offset.
@@ -30,21 +30,20 @@ class bb_menuoneplayer {
      */
     public static void bb_menuoneplayer_DrawSPCrosses(int bb_menuoneplayer_diffTime, int bb_menuoneplayer_offset){
         if(bb_menuoneplayer_diffTime < 400){
-            // Integer division happens before the floor, so the frame steps once every 100 ms. A
-            // diffTime of 0 to 99 gives frame 0, 250 gives frame 2, and 399 gives frame 3, which
-            // is also the resting frame used below.
-            int bb_menuoneplayer_frame = (int)(float)Math.floor((float)(bb_menuoneplayer_diffTime / 100));
+            // The frame steps once every 100 ms. A diffTime of 0 to 99 gives frame 0, 250 gives
+            // frame 2, and 399 gives frame 3, which is also the resting frame used below.
+            int bb_menuoneplayer_frame = bb_menuoneplayer_diffTime / 100;
             // Only the option whose changed flag is set animates. All others are drawn at the
             // resting frame 3.
             if(!bb_globals.bb_globals_gSelectedExpertModeChanged){
                 bb_menuoneplayer_frame = 3;
             }
             if(bb_globals.bb_globals_gExpertMode){
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),(float)(bb_globals.bb_globals_gResMenuSPButtonExpertX + bb_menuoneplayer_offset),(float)bb_globals.bb_globals_gResMenuSPButtonExpertY,0.0F,1.0F,1.0F,bb_menuoneplayer_frame);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),bb_globals.bb_globals_gResMenuSPButtonExpertX + bb_menuoneplayer_offset,bb_globals.bb_globals_gResMenuSPButtonExpertY,0.0F,1.0F,1.0F,bb_menuoneplayer_frame);
             }
             // The frame is recomputed for each option because the previous block may have forced
             // it to 3.
-            bb_menuoneplayer_frame = (int)(float)Math.floor((float)(bb_menuoneplayer_diffTime / 100));
+            bb_menuoneplayer_frame = bb_menuoneplayer_diffTime / 100;
             if(!bb_globals.bb_globals_gSelectedLevelChanged){
                 bb_menuoneplayer_frame = 3;
             }
@@ -52,33 +51,33 @@ class bb_menuoneplayer {
             // Only levels 1 to 3 draw a cross; any other value leaves the level row empty. The
             // same holds below for sizes 1 to 3 and positioning 1 or 2.
             if(bb_menuoneplayer_level == 1){
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),(float)(bb_globals.bb_globals_gResMenuSPButtonLevelX1 + bb_menuoneplayer_offset),(float)bb_globals.bb_globals_gResMenuSPButtonLevelY1,0.0F,1.0F,1.0F,bb_menuoneplayer_frame);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),bb_globals.bb_globals_gResMenuSPButtonLevelX1 + bb_menuoneplayer_offset,bb_globals.bb_globals_gResMenuSPButtonLevelY1,0.0F,1.0F,1.0F,bb_menuoneplayer_frame);
             }else if(bb_menuoneplayer_level == 2){
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),(float)(bb_globals.bb_globals_gResMenuSPButtonLevelX2 + bb_menuoneplayer_offset),(float)bb_globals.bb_globals_gResMenuSPButtonLevelY2,0.0F,1.0F,1.0F,bb_menuoneplayer_frame);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),bb_globals.bb_globals_gResMenuSPButtonLevelX2 + bb_menuoneplayer_offset,bb_globals.bb_globals_gResMenuSPButtonLevelY2,0.0F,1.0F,1.0F,bb_menuoneplayer_frame);
             }else if(bb_menuoneplayer_level == 3){
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),(float)(bb_globals.bb_globals_gResMenuSPButtonLevelX3 + bb_menuoneplayer_offset),(float)bb_globals.bb_globals_gResMenuSPButtonLevelY3,0.0F,1.0F,1.0F,bb_menuoneplayer_frame);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),bb_globals.bb_globals_gResMenuSPButtonLevelX3 + bb_menuoneplayer_offset,bb_globals.bb_globals_gResMenuSPButtonLevelY3,0.0F,1.0F,1.0F,bb_menuoneplayer_frame);
             }
-            bb_menuoneplayer_frame = (int)(float)Math.floor((float)(bb_menuoneplayer_diffTime / 100));
+            bb_menuoneplayer_frame = bb_menuoneplayer_diffTime / 100;
             if(!bb_globals.bb_globals_gSelectedSizeSPChanged){
                 bb_menuoneplayer_frame = 3;
             }
             int bb_menuoneplayer_size = bb_globals.bb_globals_gSelectedSizeSP;
             if(bb_menuoneplayer_size == 1){
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),(float)(bb_globals.bb_globals_gResMenuSPButtonSizeX1 + bb_menuoneplayer_offset),(float)bb_globals.bb_globals_gResMenuSPButtonSizeY1,0.0F,1.0F,1.0F,bb_menuoneplayer_frame);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),bb_globals.bb_globals_gResMenuSPButtonSizeX1 + bb_menuoneplayer_offset,bb_globals.bb_globals_gResMenuSPButtonSizeY1,0.0F,1.0F,1.0F,bb_menuoneplayer_frame);
             }else if(bb_menuoneplayer_size == 2){
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),(float)(bb_globals.bb_globals_gResMenuSPButtonSizeX2 + bb_menuoneplayer_offset),(float)bb_globals.bb_globals_gResMenuSPButtonSizeY2,0.0F,1.0F,1.0F,bb_menuoneplayer_frame);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),bb_globals.bb_globals_gResMenuSPButtonSizeX2 + bb_menuoneplayer_offset,bb_globals.bb_globals_gResMenuSPButtonSizeY2,0.0F,1.0F,1.0F,bb_menuoneplayer_frame);
             }else if(bb_menuoneplayer_size == 3){
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),(float)(bb_globals.bb_globals_gResMenuSPButtonSizeX3 + bb_menuoneplayer_offset),(float)bb_globals.bb_globals_gResMenuSPButtonSizeY3,0.0F,1.0F,1.0F,bb_menuoneplayer_frame);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),bb_globals.bb_globals_gResMenuSPButtonSizeX3 + bb_menuoneplayer_offset,bb_globals.bb_globals_gResMenuSPButtonSizeY3,0.0F,1.0F,1.0F,bb_menuoneplayer_frame);
             }
-            bb_menuoneplayer_frame = (int)(float)Math.floor((float)(bb_menuoneplayer_diffTime / 100));
+            bb_menuoneplayer_frame = bb_menuoneplayer_diffTime / 100;
             if(!bb_globals.bb_globals_gSelectedPositioningSPChanged){
                 bb_menuoneplayer_frame = 3;
             }
             int bb_menuoneplayer_positioning = bb_globals.bb_globals_gSelectedPositioningSP;
             if(bb_menuoneplayer_positioning == 1){
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),(float)(bb_globals.bb_globals_gResMenuSPButtonDefaultX1 + bb_menuoneplayer_offset),(float)bb_globals.bb_globals_gResMenuSPButtonDefaultY1,0.0F,1.0F,1.0F,bb_menuoneplayer_frame);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),bb_globals.bb_globals_gResMenuSPButtonDefaultX1 + bb_menuoneplayer_offset,bb_globals.bb_globals_gResMenuSPButtonDefaultY1,0.0F,1.0F,1.0F,bb_menuoneplayer_frame);
             }else if(bb_menuoneplayer_positioning == 2){
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),(float)(bb_globals.bb_globals_gResMenuSPButtonDefaultX2 + bb_menuoneplayer_offset),(float)bb_globals.bb_globals_gResMenuSPButtonDefaultY2,0.0F,1.0F,1.0F,bb_menuoneplayer_frame);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),bb_globals.bb_globals_gResMenuSPButtonDefaultX2 + bb_menuoneplayer_offset,bb_globals.bb_globals_gResMenuSPButtonDefaultY2,0.0F,1.0F,1.0F,bb_menuoneplayer_frame);
             }
         }else{
             // Once 400 ms have passed, all changed flags are cleared. From then on every cross
@@ -88,29 +87,29 @@ class bb_menuoneplayer {
             bb_globals.bb_globals_gSelectedSizeSPChanged = false;
             bb_globals.bb_globals_gSelectedPositioningSPChanged = false;
             if(bb_globals.bb_globals_gExpertMode){
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),(float)(bb_globals.bb_globals_gResMenuSPButtonExpertX + bb_menuoneplayer_offset),(float)bb_globals.bb_globals_gResMenuSPButtonExpertY,0.0F,1.0F,1.0F,3);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),bb_globals.bb_globals_gResMenuSPButtonExpertX + bb_menuoneplayer_offset,bb_globals.bb_globals_gResMenuSPButtonExpertY,0.0F,1.0F,1.0F,3);
             }
             int bb_menuoneplayer_level = bb_globals.bb_globals_gSelectedLevel;
             if(bb_menuoneplayer_level == 1){
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),(float)(bb_globals.bb_globals_gResMenuSPButtonLevelX1 + bb_menuoneplayer_offset),(float)bb_globals.bb_globals_gResMenuSPButtonLevelY1,0.0F,1.0F,1.0F,3);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),bb_globals.bb_globals_gResMenuSPButtonLevelX1 + bb_menuoneplayer_offset,bb_globals.bb_globals_gResMenuSPButtonLevelY1,0.0F,1.0F,1.0F,3);
             }else if(bb_menuoneplayer_level == 2){
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),(float)(bb_globals.bb_globals_gResMenuSPButtonLevelX2 + bb_menuoneplayer_offset),(float)bb_globals.bb_globals_gResMenuSPButtonLevelY2,0.0F,1.0F,1.0F,3);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),bb_globals.bb_globals_gResMenuSPButtonLevelX2 + bb_menuoneplayer_offset,bb_globals.bb_globals_gResMenuSPButtonLevelY2,0.0F,1.0F,1.0F,3);
             }else if(bb_menuoneplayer_level == 3){
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),(float)(bb_globals.bb_globals_gResMenuSPButtonLevelX3 + bb_menuoneplayer_offset),(float)bb_globals.bb_globals_gResMenuSPButtonLevelY3,0.0F,1.0F,1.0F,3);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),bb_globals.bb_globals_gResMenuSPButtonLevelX3 + bb_menuoneplayer_offset,bb_globals.bb_globals_gResMenuSPButtonLevelY3,0.0F,1.0F,1.0F,3);
             }
             int bb_menuoneplayer_size = bb_globals.bb_globals_gSelectedSizeSP;
             if(bb_menuoneplayer_size == 1){
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),(float)(bb_globals.bb_globals_gResMenuSPButtonSizeX1 + bb_menuoneplayer_offset),(float)bb_globals.bb_globals_gResMenuSPButtonSizeY1,0.0F,1.0F,1.0F,3);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),bb_globals.bb_globals_gResMenuSPButtonSizeX1 + bb_menuoneplayer_offset,bb_globals.bb_globals_gResMenuSPButtonSizeY1,0.0F,1.0F,1.0F,3);
             }else if(bb_menuoneplayer_size == 2){
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),(float)(bb_globals.bb_globals_gResMenuSPButtonSizeX2 + bb_menuoneplayer_offset),(float)bb_globals.bb_globals_gResMenuSPButtonSizeY2,0.0F,1.0F,1.0F,3);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),bb_globals.bb_globals_gResMenuSPButtonSizeX2 + bb_menuoneplayer_offset,bb_globals.bb_globals_gResMenuSPButtonSizeY2,0.0F,1.0F,1.0F,3);
             }else if(bb_menuoneplayer_size == 3){
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),(float)(bb_globals.bb_globals_gResMenuSPButtonSizeX3 + bb_menuoneplayer_offset),(float)bb_globals.bb_globals_gResMenuSPButtonSizeY3,0.0F,1.0F,1.0F,3);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),bb_globals.bb_globals_gResMenuSPButtonSizeX3 + bb_menuoneplayer_offset,bb_globals.bb_globals_gResMenuSPButtonSizeY3,0.0F,1.0F,1.0F,3);
             }
             int bb_menuoneplayer_positioning = bb_globals.bb_globals_gSelectedPositioningSP;
             if(bb_menuoneplayer_positioning == 1){
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),(float)(bb_globals.bb_globals_gResMenuSPButtonDefaultX1 + bb_menuoneplayer_offset),(float)bb_globals.bb_globals_gResMenuSPButtonDefaultY1,0.0F,1.0F,1.0F,3);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),bb_globals.bb_globals_gResMenuSPButtonDefaultX1 + bb_menuoneplayer_offset,bb_globals.bb_globals_gResMenuSPButtonDefaultY1,0.0F,1.0F,1.0F,3);
             }else if(bb_menuoneplayer_positioning == 2){
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),(float)(bb_globals.bb_globals_gResMenuSPButtonDefaultX2 + bb_menuoneplayer_offset),(float)bb_globals.bb_globals_gResMenuSPButtonDefaultY2,0.0F,1.0F,1.0F,3);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19),bb_globals.bb_globals_gResMenuSPButtonDefaultX2 + bb_menuoneplayer_offset,bb_globals.bb_globals_gResMenuSPButtonDefaultY2,0.0F,1.0F,1.0F,3);
             }
         }
     }
@@ -191,20 +190,20 @@ class bb_menuoneplayer {
                     // 392, 274. The easing counts frames, not time, so whatever distance is left
                     // when gScrollTime runs out is dropped by the arrival frame. The int cast
                     // truncates toward zero, so negative positions also approach 0.
-                    bb_globals.bb_globals_gCurrentMenuPos = (int)((float)(bb_globals.bb_globals_gCurrentMenuPos) * 0.7F);
+                    bb_globals.bb_globals_gCurrentMenuPos = (int)(bb_globals.bb_globals_gCurrentMenuPos * 0.7F);
                     // The sign of the position picks which neighbour is uncovered. A positive
                     // value shows the main menu image on the left, while zero or a negative value
                     // shows the statistics image on the right.
                     if(bb_globals.bb_globals_gCurrentMenuPos > 0){
-                        bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),(float)(bb_globals.bb_globals_gCurrentMenuPos),0.0F,0);
+                        bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),bb_globals.bb_globals_gCurrentMenuPos,0.0F,0);
                         bb_menuoneplayer_DrawSPCrosses(1000,bb_globals.bb_globals_gCurrentMenuPos);
-                        bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11),(float)(-bb_globals.bb_globals_gResX + bb_globals.bb_globals_gCurrentMenuPos),0.0F,0);
+                        bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11),-bb_globals.bb_globals_gResX + bb_globals.bb_globals_gCurrentMenuPos,0.0F,0);
                         bb_menuoneplayer_DrawSPMenuText(bb_globals.bb_globals_gCurrentMenuPos);
                         bb_mainmenu.bb_mainmenu_DrawMenuText(-bb_globals.bb_globals_gResX + bb_globals.bb_globals_gCurrentMenuPos);
                     }else{
-                        bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),(float)(bb_globals.bb_globals_gCurrentMenuPos),0.0F,0);
+                        bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),bb_globals.bb_globals_gCurrentMenuPos,0.0F,0);
                         bb_menuoneplayer_DrawSPCrosses(1000,bb_globals.bb_globals_gCurrentMenuPos);
-                        bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14),(float)(bb_globals.bb_globals_gResX + bb_globals.bb_globals_gCurrentMenuPos),0.0F,0);
+                        bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14),bb_globals.bb_globals_gResX + bb_globals.bb_globals_gCurrentMenuPos,0.0F,0);
                         bb_menuoneplayer_DrawSPMenuText(bb_globals.bb_globals_gCurrentMenuPos);
                         bb_menustatistics.bb_menustatistics_DrawStatisticsMenuText(bb_globals.bb_globals_gResX + bb_globals.bb_globals_gCurrentMenuPos);
                     }
@@ -230,10 +229,10 @@ class bb_menuoneplayer {
                     // This page moves from the release point toward gResX and off screen to the
                     // right, while the main menu image slides from minus the remaining distance to
                     // 0.
-                    bb_globals.bb_globals_gCurrentMenuPos = (int)((float)(bb_globals.bb_globals_gCurrentMenuPos) * 0.7F);
-                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),(float)(bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos),0.0F,0);
+                    bb_globals.bb_globals_gCurrentMenuPos = (int)(bb_globals.bb_globals_gCurrentMenuPos * 0.7F);
+                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos,0.0F,0);
                     bb_menuoneplayer_DrawSPCrosses(1000,bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos);
-                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11),(float)(-bb_globals.bb_globals_gCurrentMenuPos),0.0F,0);
+                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11),-bb_globals.bb_globals_gCurrentMenuPos,0.0F,0);
                     bb_menuoneplayer_DrawSPMenuText(bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos);
                     bb_mainmenu.bb_mainmenu_DrawMenuText(-bb_globals.bb_globals_gCurrentMenuPos);
                 }
@@ -255,11 +254,11 @@ class bb_menuoneplayer {
                     }
                     // This page moves off screen to the left while the statistics image slides
                     // from the remaining distance to 0.
-                    bb_globals.bb_globals_gCurrentMenuPos = (int)((float)(bb_globals.bb_globals_gCurrentMenuPos) * 0.7F);
-                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),(float)(-bb_globals.bb_globals_gResX + bb_globals.bb_globals_gCurrentMenuPos),0.0F,0);
+                    bb_globals.bb_globals_gCurrentMenuPos = (int)(bb_globals.bb_globals_gCurrentMenuPos * 0.7F);
+                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),-bb_globals.bb_globals_gResX + bb_globals.bb_globals_gCurrentMenuPos,0.0F,0);
                     bb_menuoneplayer_DrawSPMenuText(-bb_globals.bb_globals_gResX + bb_globals.bb_globals_gCurrentMenuPos);
                     bb_menuoneplayer_DrawSPCrosses(1000,-bb_globals.bb_globals_gResX + bb_globals.bb_globals_gCurrentMenuPos);
-                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14),(float)(bb_globals.bb_globals_gCurrentMenuPos),0.0F,0);
+                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14),bb_globals.bb_globals_gCurrentMenuPos,0.0F,0);
                     bb_menustatistics.bb_menustatistics_DrawStatisticsMenuText(bb_globals.bb_globals_gCurrentMenuPos);
                 }
             }
@@ -268,47 +267,47 @@ class bb_menuoneplayer {
             // Drags of 5 pixels or less in either direction fall through to the idle branch, so
             // small movements still count as taps on the options.
             if(bb_globals.bb_globals_gIsMousePressed && bb_globals.bb_globals_gSweepValue > 5){
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11),(float)(-bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue),0.0F,0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11),-bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue,0.0F,0);
                 bb_mainmenu.bb_mainmenu_DrawMenuText(-bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),(float)(bb_globals.bb_globals_gSweepValue),0.0F,0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),bb_globals.bb_globals_gSweepValue,0.0F,0);
                 bb_menuoneplayer_DrawSPMenuText(bb_globals.bb_globals_gSweepValue);
                 bb_menuoneplayer_DrawSPCrosses(1000,bb_globals.bb_globals_gSweepValue);
             }else if(bb_globals.bb_globals_gIsMousePressed && bb_globals.bb_globals_gSweepValue < -5){
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14),(float)(bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue),0.0F,0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14),bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue,0.0F,0);
                 bb_menustatistics.bb_menustatistics_DrawStatisticsMenuText(bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),(float)(bb_globals.bb_globals_gSweepValue),0.0F,0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),bb_globals.bb_globals_gSweepValue,0.0F,0);
                 bb_menuoneplayer_DrawSPMenuText(bb_globals.bb_globals_gSweepValue);
                 bb_menuoneplayer_DrawSPCrosses(1000,bb_globals.bb_globals_gSweepValue);
             }else if(!bb_globals.bb_globals_gIsMousePressed && bb_globals.bb_globals_gSweepValue >= bb_globals.bb_globals_gResX / 5){
                 bb_globals.bb_globals_gSweepBackToPreviousPage = true;
                 bb_globals.bb_globals_gSweepBackToCurrentPage = false;
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11),(float)(-bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue),0.0F,0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11),-bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue,0.0F,0);
                 bb_mainmenu.bb_mainmenu_DrawMenuText(-bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),(float)(bb_globals.bb_globals_gSweepValue),0.0F,0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),bb_globals.bb_globals_gSweepValue,0.0F,0);
                 bb_menuoneplayer_DrawSPMenuText(bb_globals.bb_globals_gSweepValue);
                 bb_menuoneplayer_DrawSPCrosses(1000,bb_globals.bb_globals_gSweepValue);
             }else if(!bb_globals.bb_globals_gIsMousePressed && -bb_globals.bb_globals_gSweepValue >= bb_globals.bb_globals_gResX / 5){
                 bb_globals.bb_globals_gSweepBackToPreviousPage = true;
                 bb_globals.bb_globals_gSweepBackToCurrentPage = false;
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14),(float)(bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue),0.0F,0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14),bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue,0.0F,0);
                 bb_menustatistics.bb_menustatistics_DrawStatisticsMenuText(bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),(float)(bb_globals.bb_globals_gSweepValue),0.0F,0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),bb_globals.bb_globals_gSweepValue,0.0F,0);
                 bb_menuoneplayer_DrawSPMenuText(bb_globals.bb_globals_gSweepValue);
                 bb_menuoneplayer_DrawSPCrosses(1000,bb_globals.bb_globals_gSweepValue);
             }else if(!bb_globals.bb_globals_gIsMousePressed && bb_globals.bb_globals_gSweepValue > 5 && bb_globals.bb_globals_gSweepValue < bb_globals.bb_globals_gResX / 5){
                 bb_globals.bb_globals_gSweepBackToPreviousPage = false;
                 bb_globals.bb_globals_gSweepBackToCurrentPage = true;
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11),(float)(-bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue),0.0F,0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11),-bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue,0.0F,0);
                 bb_mainmenu.bb_mainmenu_DrawMenuText(-bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),(float)(bb_globals.bb_globals_gSweepValue),0.0F,0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),bb_globals.bb_globals_gSweepValue,0.0F,0);
                 bb_menuoneplayer_DrawSPMenuText(bb_globals.bb_globals_gSweepValue);
                 bb_menuoneplayer_DrawSPCrosses(1000,bb_globals.bb_globals_gSweepValue);
             }else if(!bb_globals.bb_globals_gIsMousePressed && bb_globals.bb_globals_gSweepValue < -5 && -bb_globals.bb_globals_gSweepValue < bb_globals.bb_globals_gResX / 5){
                 bb_globals.bb_globals_gSweepBackToPreviousPage = false;
                 bb_globals.bb_globals_gSweepBackToCurrentPage = true;
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14),(float)(bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue),0.0F,0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14),bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue,0.0F,0);
                 bb_menustatistics.bb_menustatistics_DrawStatisticsMenuText(bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),(float)(bb_globals.bb_globals_gSweepValue),0.0F,0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),bb_globals.bb_globals_gSweepValue,0.0F,0);
                 bb_menuoneplayer_DrawSPMenuText(bb_globals.bb_globals_gSweepValue);
                 bb_menuoneplayer_DrawSPCrosses(1000,bb_globals.bb_globals_gSweepValue);
             }
@@ -316,8 +315,8 @@ class bb_menuoneplayer {
                 // Only above an aspect ratio of 1.6 are the neighbouring pages also drawn, placed
                 // just off screen at minus and plus gResX.
                 if(bb_globals.bb_globals_gAspectRatio > 1.6F){
-                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11),(float)(-bb_globals.bb_globals_gResX),0.0F,0);
-                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14),(float)(bb_globals.bb_globals_gResX),0.0F,0);
+                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11),-bb_globals.bb_globals_gResX,0.0F,0);
+                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14),bb_globals.bb_globals_gResX,0.0F,0);
                 }
                 bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12),0.0F,0.0F,0);
                 // The GUI is enabled for events, updated and painted only in this idle branch.

@@ -13,8 +13,8 @@ class bb_menuoptions {
         bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
         // The title is centred on the shifted middle: x = gResX / 2 + offset minus half the text
         // width. For example, gResX 800, offset 0 and text 200 wide give 300.
-        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(25), (float) (bb_globals.bb_globals_gResX / 2 + t_offset) - bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(bb_globals.bb_globals_gLanguage.m_Get(25)) / 2.0f, 10.0f);
-        bb_globals.bb_globals_gFontMain.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(71), (float) (bb_globals.bb_globals_gResX / 2 + t_offset), 60.0f, 2);
+        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(25), (bb_globals.bb_globals_gResX / 2 + t_offset) - bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(bb_globals.bb_globals_gLanguage.m_Get(25)) / 2.0f, 10.0f);
+        bb_globals.bb_globals_gFontMain.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(71), bb_globals.bb_globals_gResX / 2 + t_offset, 60.0f, 2);
         bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(72), t_offset + 30, 105.0f);
         bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(73), bb_globals.bb_globals_gResMenuOptionsButtonMusicOnX + t_offset + 40, bb_globals.bb_globals_gResMenuOptionsButtonMusicOnY);
         bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(77), bb_globals.bb_globals_gResMenuOptionsButtonMusicOffX + t_offset + 40, bb_globals.bb_globals_gResMenuOptionsButtonMusicOffY);
@@ -35,33 +35,33 @@ class bb_menuoptions {
         // Below 400 ms, the cross of a just-changed option plays frames 0 to 3, one per 100 ms, so
         // 250 ms gives frame 2. Unchanged options show the final frame 3 at once.
         if (t_diffTime < 400) {
-            t_animState = (int) ((float) Math.floor((float) (t_diffTime / 100)));
+            t_animState = t_diffTime / 100;
             if (!bb_globals.bb_globals_gSelectedMusicOptionChanged) {
                 t_animState = 3;
             }
             if (bb_globals.bb_globals_gMusicEnabled) {
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), (float) (bb_globals.bb_globals_gResMenuOptionsButtonMusicOnX + t_offset), (float) bb_globals.bb_globals_gResMenuOptionsButtonMusicOnY, 0.0f, 1.0f, 1.0f, t_animState);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), bb_globals.bb_globals_gResMenuOptionsButtonMusicOnX + t_offset, bb_globals.bb_globals_gResMenuOptionsButtonMusicOnY, 0.0f, 1.0f, 1.0f, t_animState);
             } else {
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), (float) (bb_globals.bb_globals_gResMenuOptionsButtonMusicOffX + t_offset), (float) bb_globals.bb_globals_gResMenuOptionsButtonMusicOffY, 0.0f, 1.0f, 1.0f, t_animState);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), bb_globals.bb_globals_gResMenuOptionsButtonMusicOffX + t_offset, bb_globals.bb_globals_gResMenuOptionsButtonMusicOffY, 0.0f, 1.0f, 1.0f, t_animState);
             }
-            t_animState = (int) ((float) Math.floor((float) (t_diffTime / 100)));
+            t_animState = t_diffTime / 100;
             if (!bb_globals.bb_globals_gSelectedSoundOptionChanged) {
                 t_animState = 3;
             }
             if (bb_globals.bb_globals_gSoundEnabled) {
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), (float) (bb_globals.bb_globals_gResMenuOptionsButtonSoundOnX + t_offset), (float) bb_globals.bb_globals_gResMenuOptionsButtonSoundOnY, 0.0f, 1.0f, 1.0f, t_animState);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), bb_globals.bb_globals_gResMenuOptionsButtonSoundOnX + t_offset, bb_globals.bb_globals_gResMenuOptionsButtonSoundOnY, 0.0f, 1.0f, 1.0f, t_animState);
             } else {
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), (float) (bb_globals.bb_globals_gResMenuOptionsButtonSoundOffX + t_offset), (float) bb_globals.bb_globals_gResMenuOptionsButtonSoundOffY, 0.0f, 1.0f, 1.0f, t_animState);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), bb_globals.bb_globals_gResMenuOptionsButtonSoundOffX + t_offset, bb_globals.bb_globals_gResMenuOptionsButtonSoundOffY, 0.0f, 1.0f, 1.0f, t_animState);
             }
-            t_animState = (int) ((float) Math.floor((float) (t_diffTime / 100)));
+            t_animState = t_diffTime / 100;
             if (!bb_globals.bb_globals_gSelectedLanguageOptionChanged) {
                 t_animState = 3;
             }
             // Any language value other than "en" puts the cross on the De button.
             if (bb_globals.bb_globals_LANGUAGE.compareTo("en") == 0) {
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), (float) (bb_globals.bb_globals_gResMenuOptionsButtonLangEnX + t_offset), (float) bb_globals.bb_globals_gResMenuOptionsButtonLangEnY, 0.0f, 1.0f, 1.0f, t_animState);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), bb_globals.bb_globals_gResMenuOptionsButtonLangEnX + t_offset, bb_globals.bb_globals_gResMenuOptionsButtonLangEnY, 0.0f, 1.0f, 1.0f, t_animState);
             } else {
-                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), (float) (bb_globals.bb_globals_gResMenuOptionsButtonLangDeX + t_offset), (float) bb_globals.bb_globals_gResMenuOptionsButtonLangDeY, 0.0f, 1.0f, 1.0f, t_animState);
+                bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), bb_globals.bb_globals_gResMenuOptionsButtonLangDeX + t_offset, bb_globals.bb_globals_gResMenuOptionsButtonLangDeY, 0.0f, 1.0f, 1.0f, t_animState);
             }
             return;
         }
@@ -71,19 +71,19 @@ class bb_menuoptions {
         bb_globals.bb_globals_gSelectedSoundOptionChanged = false;
         bb_globals.bb_globals_gSelectedLanguageOptionChanged = false;
         if (bb_globals.bb_globals_gMusicEnabled) {
-            bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), (float) (bb_globals.bb_globals_gResMenuOptionsButtonMusicOnX + t_offset), (float) bb_globals.bb_globals_gResMenuOptionsButtonMusicOnY, 0.0f, 1.0f, 1.0f, 3);
+            bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), bb_globals.bb_globals_gResMenuOptionsButtonMusicOnX + t_offset, bb_globals.bb_globals_gResMenuOptionsButtonMusicOnY, 0.0f, 1.0f, 1.0f, 3);
         } else {
-            bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), (float) (bb_globals.bb_globals_gResMenuOptionsButtonMusicOffX + t_offset), (float) bb_globals.bb_globals_gResMenuOptionsButtonMusicOffY, 0.0f, 1.0f, 1.0f, 3);
+            bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), bb_globals.bb_globals_gResMenuOptionsButtonMusicOffX + t_offset, bb_globals.bb_globals_gResMenuOptionsButtonMusicOffY, 0.0f, 1.0f, 1.0f, 3);
         }
         if (bb_globals.bb_globals_gSoundEnabled) {
-            bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), (float) (bb_globals.bb_globals_gResMenuOptionsButtonSoundOnX + t_offset), (float) bb_globals.bb_globals_gResMenuOptionsButtonSoundOnY, 0.0f, 1.0f, 1.0f, 3);
+            bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), bb_globals.bb_globals_gResMenuOptionsButtonSoundOnX + t_offset, bb_globals.bb_globals_gResMenuOptionsButtonSoundOnY, 0.0f, 1.0f, 1.0f, 3);
         } else {
-            bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), (float) (bb_globals.bb_globals_gResMenuOptionsButtonSoundOffX + t_offset), (float) bb_globals.bb_globals_gResMenuOptionsButtonSoundOffY, 0.0f, 1.0f, 1.0f, 3);
+            bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), bb_globals.bb_globals_gResMenuOptionsButtonSoundOffX + t_offset, bb_globals.bb_globals_gResMenuOptionsButtonSoundOffY, 0.0f, 1.0f, 1.0f, 3);
         }
         if (bb_globals.bb_globals_LANGUAGE.compareTo("en") == 0) {
-            bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), (float) (bb_globals.bb_globals_gResMenuOptionsButtonLangEnX + t_offset), (float) bb_globals.bb_globals_gResMenuOptionsButtonLangEnY, 0.0f, 1.0f, 1.0f, 3);
+            bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), bb_globals.bb_globals_gResMenuOptionsButtonLangEnX + t_offset, bb_globals.bb_globals_gResMenuOptionsButtonLangEnY, 0.0f, 1.0f, 1.0f, 3);
         } else {
-            bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), (float) (bb_globals.bb_globals_gResMenuOptionsButtonLangDeX + t_offset), (float) bb_globals.bb_globals_gResMenuOptionsButtonLangDeY, 0.0f, 1.0f, 1.0f, 3);
+            bb_graphics.bb_graphics_DrawImage2(bb_globals.bb_globals_gImages.m_Get(19), bb_globals.bb_globals_gResMenuOptionsButtonLangDeX + t_offset, bb_globals.bb_globals_gResMenuOptionsButtonLangDeY, 0.0f, 1.0f, 1.0f, 3);
         }
     }
 
@@ -162,19 +162,19 @@ class bb_menuoptions {
                 // 171, 119 and so on. Slide speed therefore depends on frame rate, while the end
                 // is fixed by gScrollTime. Any distance left at that point is dropped when the
                 // finished page is drawn at offset 0.
-                bb_globals.bb_globals_gCurrentMenuPos = (int) (((float) bb_globals.bb_globals_gCurrentMenuPos) * 0.7f);
+                bb_globals.bb_globals_gCurrentMenuPos = (int) (bb_globals.bb_globals_gCurrentMenuPos * 0.7f);
                 // A positive distance means the drag went left, so the main-menu page is the
                 // neighbour showing on the right. Zero or less means the credits page on the left.
                 if (bb_globals.bb_globals_gCurrentMenuPos > 0) {
-                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), (float) (bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos), 0.0f, 0);
+                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                     bb_mainmenu.bb_mainmenu_DrawMenuText(bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos);
-                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), (float) (-bb_globals.bb_globals_gCurrentMenuPos), 0.0f, 0);
+                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), -bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                     bb_menuoptions_DrawOptionsMenuText(-bb_globals.bb_globals_gCurrentMenuPos);
                     bb_menuoptions_DrawOptionsCrosses(1000, -bb_globals.bb_globals_gCurrentMenuPos);
                 } else {
-                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), (float) (-bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos), 0.0f, 0);
+                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), -bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                     bb_menucredits.bb_menucredits_DrawCreditsMenuText(-bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos);
-                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), (float) (-bb_globals.bb_globals_gCurrentMenuPos), 0.0f, 0);
+                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), -bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                     bb_menuoptions_DrawOptionsMenuText(-bb_globals.bb_globals_gCurrentMenuPos);
                     bb_menuoptions_DrawOptionsCrosses(1000, -bb_globals.bb_globals_gCurrentMenuPos);
                 }
@@ -194,11 +194,11 @@ class bb_menuoptions {
                     bb_audio.bb_audio_PlaySound(bb_globals.bb_globals_gSounds.m_Get(1), 0, 0);
                     bb_globals.bb_globals_gSwooshSoundPlayed = true;
                 }
-                bb_globals.bb_globals_gCurrentMenuPos = (int) (((float) bb_globals.bb_globals_gCurrentMenuPos) * 0.7f);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), (float) ((-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gCurrentMenuPos), 0.0f, 0);
+                bb_globals.bb_globals_gCurrentMenuPos = (int) (bb_globals.bb_globals_gCurrentMenuPos * 0.7f);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), -bb_globals.bb_globals_gResX + bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                 bb_menuoptions_DrawOptionsCrosses(1000, (-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gCurrentMenuPos);
                 bb_menuoptions_DrawOptionsMenuText((-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gCurrentMenuPos);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), (float) bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                 bb_mainmenu.bb_mainmenu_DrawMenuText(bb_globals.bb_globals_gCurrentMenuPos);
             } else if (bb_globals.bb_globals_gRequestedGameState == 7) {
                 if (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gGameMenuStartTime >= bb_globals.bb_globals_gScrollTime) {
@@ -214,66 +214,66 @@ class bb_menuoptions {
                     bb_audio.bb_audio_PlaySound(bb_globals.bb_globals_gSounds.m_Get(1), 0, 0);
                     bb_globals.bb_globals_gSwooshSoundPlayed = true;
                 }
-                bb_globals.bb_globals_gCurrentMenuPos = (int) (((float) bb_globals.bb_globals_gCurrentMenuPos) * 0.7f);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), (float) (bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos), 0.0f, 0);
+                bb_globals.bb_globals_gCurrentMenuPos = (int) (bb_globals.bb_globals_gCurrentMenuPos * 0.7f);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                 bb_menuoptions_DrawOptionsCrosses(1000, bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos);
                 bb_menuoptions_DrawOptionsMenuText(bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), (float) (-bb_globals.bb_globals_gCurrentMenuPos), 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), -bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                 bb_menucredits.bb_menucredits_DrawCreditsMenuText(-bb_globals.bb_globals_gCurrentMenuPos);
             }
         }
         if (!bb_globals.bb_globals_gGameStateChangeTriggered) {
             // Drags of 5 pixels or less in either direction fall through to the resting branch.
             if (bb_globals.bb_globals_gIsMousePressed && bb_globals.bb_globals_gSweepValue > 5) {
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), (float) ((-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gSweepValue), 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), -bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_menucredits.bb_menucredits_DrawCreditsMenuText((-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gSweepValue);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), (float) bb_globals.bb_globals_gSweepValue, 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_menuoptions_DrawOptionsMenuText(bb_globals.bb_globals_gSweepValue);
                 bb_menuoptions_DrawOptionsCrosses(1000, bb_globals.bb_globals_gSweepValue);
             } else if (bb_globals.bb_globals_gIsMousePressed && bb_globals.bb_globals_gSweepValue < -5) {
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), (float) (bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue), 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_mainmenu.bb_mainmenu_DrawMenuText(bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), (float) bb_globals.bb_globals_gSweepValue, 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_menuoptions_DrawOptionsMenuText(bb_globals.bb_globals_gSweepValue);
                 bb_menuoptions_DrawOptionsCrosses(1000, bb_globals.bb_globals_gSweepValue);
             } else if (!bb_globals.bb_globals_gIsMousePressed && (-bb_globals.bb_globals_gSweepValue) >= bb_globals.bb_globals_gResX / 5) {
                 bb_globals.bb_globals_gSweepBackToPreviousPage = true;
                 bb_globals.bb_globals_gSweepBackToCurrentPage = false;
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), (float) (bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue), 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_mainmenu.bb_mainmenu_DrawMenuText(bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), (float) bb_globals.bb_globals_gSweepValue, 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_menuoptions_DrawOptionsMenuText(bb_globals.bb_globals_gSweepValue);
                 bb_menuoptions_DrawOptionsCrosses(1000, bb_globals.bb_globals_gSweepValue);
             } else if (!bb_globals.bb_globals_gIsMousePressed && bb_globals.bb_globals_gSweepValue >= bb_globals.bb_globals_gResX / 5) {
                 bb_globals.bb_globals_gSweepBackToPreviousPage = true;
                 bb_globals.bb_globals_gSweepBackToCurrentPage = false;
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), (float) ((-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gSweepValue), 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), -bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_menucredits.bb_menucredits_DrawCreditsMenuText((-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gSweepValue);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), (float) bb_globals.bb_globals_gSweepValue, 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_menuoptions_DrawOptionsMenuText(bb_globals.bb_globals_gSweepValue);
                 bb_menuoptions_DrawOptionsCrosses(1000, bb_globals.bb_globals_gSweepValue);
             } else if (!bb_globals.bb_globals_gIsMousePressed && bb_globals.bb_globals_gSweepValue > 5 && bb_globals.bb_globals_gSweepValue < bb_globals.bb_globals_gResX / 5) {
                 bb_globals.bb_globals_gSweepBackToPreviousPage = false;
                 bb_globals.bb_globals_gSweepBackToCurrentPage = true;
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), (float) ((-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gSweepValue), 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), -bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_menucredits.bb_menucredits_DrawCreditsMenuText((-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gSweepValue);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), (float) bb_globals.bb_globals_gSweepValue, 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_menuoptions_DrawOptionsMenuText(bb_globals.bb_globals_gSweepValue);
                 bb_menuoptions_DrawOptionsCrosses(1000, bb_globals.bb_globals_gSweepValue);
             } else if (!bb_globals.bb_globals_gIsMousePressed && bb_globals.bb_globals_gSweepValue < -5 && (-bb_globals.bb_globals_gSweepValue) < bb_globals.bb_globals_gResX / 5) {
                 bb_globals.bb_globals_gSweepBackToPreviousPage = false;
                 bb_globals.bb_globals_gSweepBackToCurrentPage = true;
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), (float) (bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue), 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_mainmenu.bb_mainmenu_DrawMenuText(bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), (float) bb_globals.bb_globals_gSweepValue, 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_menuoptions_DrawOptionsMenuText(bb_globals.bb_globals_gSweepValue);
                 bb_menuoptions_DrawOptionsCrosses(1000, bb_globals.bb_globals_gSweepValue);
             } else {
                 // Only when gAspectRatio is above 1.6 are the neighbouring pages drawn just past
                 // either edge, at -gResX and gResX.
                 if (bb_globals.bb_globals_gAspectRatio > 1.6f) {
-                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), (float) (-bb_globals.bb_globals_gResX), 0.0f, 0);
-                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), (float) bb_globals.bb_globals_gResX, 0.0f, 0);
+                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(15), -bb_globals.bb_globals_gResX, 0.0f, 0);
+                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), bb_globals.bb_globals_gResX, 0.0f, 0);
                 }
                 bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(13), 0.0f, 0.0f, 0);
                 bb_globals.bb_globals_gActiveGUI.f_alpha = 1.0f;

@@ -13,9 +13,9 @@ class bb_menustatistics {
         bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
         // The heading is centred at x = resX/2 + sweep - width/2. For example, resX 480, width 100
         // and sweep 0 give 190.
-        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(25), (float)(bb_globals.bb_globals_gResX / 2 + sweep) - (float)bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(bb_globals.bb_globals_gLanguage.m_Get(25)) / 2.0f, 10.0f);
-        bb_globals.bb_globals_gFontMain.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(83), (float)(bb_globals.bb_globals_gResX / 2 + sweep), 60.0f, 2);
-        bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(84), (float)(bb_globals.bb_globals_gResX / 2 + sweep), 110.0f, 2);
+        bb_globals.bb_globals_gFontMain.m_DrawText2(bb_globals.bb_globals_gLanguage.m_Get(25), (bb_globals.bb_globals_gResX / 2 + sweep) - bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(bb_globals.bb_globals_gLanguage.m_Get(25)) / 2.0f, 10.0f);
+        bb_globals.bb_globals_gFontMain.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(83), bb_globals.bb_globals_gResX / 2 + sweep, 60.0f, 2);
+        bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(84), bb_globals.bb_globals_gResX / 2 + sweep, 110.0f, 2);
         bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(8), 100 + sweep, 140.0f, 2);
         bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(9), 180 + sweep, 140.0f, 2);
         bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(10), 260 + sweep, 140.0f, 2);
@@ -33,42 +33,42 @@ class bb_menustatistics {
             bb_globals.bb_globals_gFontTiny2.m_DrawText(hard, sweep + 260, (row * 20) + 160, 2);
             row++;
         }
-        bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(85), (float)(sweep + 200), 300.0f, 3);
-        bb_globals.bb_globals_gFontTiny2.m_DrawText(String.valueOf(bb_globals.bb_globals_gPlayedGamesEasy), (float)(sweep + 220), 300.0f, 1);
-        bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(86), (float)(sweep + 200), 320.0f, 3);
-        bb_globals.bb_globals_gFontTiny2.m_DrawText(String.valueOf(bb_globals.bb_globals_gPlayedGamesMedium), (float)(sweep + 220), 320.0f, 1);
-        bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(87), (float)(sweep + 200), 340.0f, 3);
-        bb_globals.bb_globals_gFontTiny2.m_DrawText(String.valueOf(bb_globals.bb_globals_gPlayedGamesHard), (float)(sweep + 220), 340.0f, 1);
+        bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(85), sweep + 200, 300.0f, 3);
+        bb_globals.bb_globals_gFontTiny2.m_DrawText(String.valueOf(bb_globals.bb_globals_gPlayedGamesEasy), sweep + 220, 300.0f, 1);
+        bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(86), sweep + 200, 320.0f, 3);
+        bb_globals.bb_globals_gFontTiny2.m_DrawText(String.valueOf(bb_globals.bb_globals_gPlayedGamesMedium), sweep + 220, 320.0f, 1);
+        bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(87), sweep + 200, 340.0f, 3);
+        bb_globals.bb_globals_gFontTiny2.m_DrawText(String.valueOf(bb_globals.bb_globals_gPlayedGamesHard), sweep + 220, 340.0f, 1);
         // With no games played the rate shows "-" instead of dividing by zero.
         if (bb_globals.bb_globals_gPlayedGamesEasy == 0) {
             winRateEasy = "-";
         } else if (bb_globals.bb_globals_gPlayedGamesEasy == bb_globals.bb_globals_gWonGamesEasy) {
             winRateEasy = "100%";
         } else {
-            winRateEasy = String.valueOf((int)((((float)bb_globals.bb_globals_gWonGamesEasy * 100.0f) / ((float)bb_globals.bb_globals_gPlayedGamesEasy)))) + "%";
+            winRateEasy = String.valueOf((int)((bb_globals.bb_globals_gWonGamesEasy * 100.0f) / bb_globals.bb_globals_gPlayedGamesEasy)) + "%";
         }
-        bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(88), (float)(sweep + 200), 380.0f, 3);
-        bb_globals.bb_globals_gFontTiny2.m_DrawText(winRateEasy, (float)(sweep + 220), 380.0f, 1);
+        bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(88), sweep + 200, 380.0f, 3);
+        bb_globals.bb_globals_gFontTiny2.m_DrawText(winRateEasy, sweep + 220, 380.0f, 1);
         // Same "-", 100% and truncation rules as the first column.
         if (bb_globals.bb_globals_gPlayedGamesMedium == 0) {
             winRateMedium = "-";
         } else if (bb_globals.bb_globals_gPlayedGamesMedium == bb_globals.bb_globals_gWonGamesMedium) {
             winRateMedium = "100%";
         } else {
-            winRateMedium = String.valueOf((int)((((float)bb_globals.bb_globals_gWonGamesMedium * 100.0f) / ((float)bb_globals.bb_globals_gPlayedGamesMedium)))) + "%";
+            winRateMedium = String.valueOf((int)((bb_globals.bb_globals_gWonGamesMedium * 100.0f) / bb_globals.bb_globals_gPlayedGamesMedium)) + "%";
         }
-        bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(89), (float)(sweep + 200), 400.0f, 3);
-        bb_globals.bb_globals_gFontTiny2.m_DrawText(winRateMedium, (float)(sweep + 220), 400.0f, 1);
+        bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(89), sweep + 200, 400.0f, 3);
+        bb_globals.bb_globals_gFontTiny2.m_DrawText(winRateMedium, sweep + 220, 400.0f, 1);
         // Same "-", 100% and truncation rules as the first column.
         if (bb_globals.bb_globals_gPlayedGamesHard == 0) {
             winRateHard = "-";
         } else if (bb_globals.bb_globals_gPlayedGamesHard == bb_globals.bb_globals_gWonGamesHard) {
             winRateHard = "100%";
         } else {
-            winRateHard = String.valueOf((int)((((float)bb_globals.bb_globals_gWonGamesHard * 100.0f) / ((float)bb_globals.bb_globals_gPlayedGamesHard)))) + "%";
+            winRateHard = String.valueOf((int)((bb_globals.bb_globals_gWonGamesHard * 100.0f) / bb_globals.bb_globals_gPlayedGamesHard)) + "%";
         }
-        bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(90), (float)(sweep + 200), 420.0f, 3);
-        bb_globals.bb_globals_gFontTiny2.m_DrawText(winRateHard, (float)(sweep + 220), 420.0f, 1);
+        bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(90), sweep + 200, 420.0f, 3);
+        bb_globals.bb_globals_gFontTiny2.m_DrawText(winRateHard, sweep + 220, 420.0f, 1);
     }
 
     /**
@@ -135,13 +135,13 @@ class bb_menustatistics {
                     // Shrinks the remaining distance by 30% per frame with truncation, e.g. 280,
                     // 196, 137, 95. It reaches 0 only after enough frames, which is why the timer
                     // ends the slide.
-                    bb_globals.bb_globals_gCurrentMenuPos = (int) (((float) bb_globals.bb_globals_gCurrentMenuPos) * ((float) 0.7f));
+                    bb_globals.bb_globals_gCurrentMenuPos = (int) (bb_globals.bb_globals_gCurrentMenuPos * 0.7f);
                     // The image 12 page comes in from the left to 0 while this page leaves to the
                     // right, one screen width behind it.
-                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12), (float) (-bb_globals.bb_globals_gCurrentMenuPos), 0.0f, 0);
+                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12), -bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                     bb_menuoneplayer.bb_menuoneplayer_DrawSPMenuText(-bb_globals.bb_globals_gCurrentMenuPos);
                     bb_menuoneplayer.bb_menuoneplayer_DrawSPCrosses(1000, -bb_globals.bb_globals_gCurrentMenuPos);
-                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14), (float) (bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos), 0.0f, 0);
+                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14), bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                     bb_menustatistics_DrawStatisticsMenuText(bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos);
                 }
             } else if (bb_globals.bb_globals_gRequestedGameState == 6) {
@@ -153,13 +153,13 @@ class bb_menustatistics {
                     bb_menustatistics_DrawStatisticsMenuText(0);
                     return;
                 } else {
-                    bb_globals.bb_globals_gCurrentMenuPos = (int) (((float) bb_globals.bb_globals_gCurrentMenuPos) * ((float) 0.7f));
+                    bb_globals.bb_globals_gCurrentMenuPos = (int) (bb_globals.bb_globals_gCurrentMenuPos * 0.7f);
                     // This page returns to 0 from its offset, with the image 12 page one width to
                     // its left.
-                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12), (float) (-bb_globals.bb_globals_gResX + bb_globals.bb_globals_gCurrentMenuPos), 0.0f, 0);
+                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12), -bb_globals.bb_globals_gResX + bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                     bb_menuoneplayer.bb_menuoneplayer_DrawSPMenuText(-bb_globals.bb_globals_gResX + bb_globals.bb_globals_gCurrentMenuPos);
                     bb_menuoneplayer.bb_menuoneplayer_DrawSPCrosses(1000, -bb_globals.bb_globals_gResX + bb_globals.bb_globals_gCurrentMenuPos);
-                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14), (float) bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
+                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14), bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                     bb_menustatistics_DrawStatisticsMenuText(bb_globals.bb_globals_gCurrentMenuPos);
                 }
             } else if (bb_globals.bb_globals_gRequestedGameState == 3) {
@@ -176,16 +176,16 @@ class bb_menustatistics {
                         bb_audio.bb_audio_PlaySound(bb_globals.bb_globals_gSounds.m_Get(1), 0, 0);
                         bb_globals.bb_globals_gSwooshSoundPlayed = true;
                     }
-                    bb_globals.bb_globals_gCurrentMenuPos = (int) (((float) bb_globals.bb_globals_gCurrentMenuPos) * ((float) 0.7f));
+                    bb_globals.bb_globals_gCurrentMenuPos = (int) (bb_globals.bb_globals_gCurrentMenuPos * 0.7f);
                     // Three pages sit one width apart, and the image 11 page lands at 0 as the
                     // position falls to 0. With position 480 and resX 480, this page is at 480,
                     // image 12 at 0 and image 11 at -480.
-                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14), (float) ((bb_globals.bb_globals_gResX * 2) - bb_globals.bb_globals_gCurrentMenuPos), 0.0f, 0);
+                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14), (bb_globals.bb_globals_gResX * 2) - bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                     bb_menustatistics_DrawStatisticsMenuText((bb_globals.bb_globals_gResX * 2) - bb_globals.bb_globals_gCurrentMenuPos);
-                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12), (float) (bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos), 0.0f, 0);
+                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12), bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                     bb_menuoneplayer.bb_menuoneplayer_DrawSPMenuText(bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos);
                     bb_menuoneplayer.bb_menuoneplayer_DrawSPCrosses(1000, bb_globals.bb_globals_gResX - bb_globals.bb_globals_gCurrentMenuPos);
-                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), (float) (-bb_globals.bb_globals_gCurrentMenuPos), 0.0f, 0);
+                    bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(11), -bb_globals.bb_globals_gCurrentMenuPos, 0.0f, 0);
                     bb_mainmenu.bb_mainmenu_DrawMenuText(-bb_globals.bb_globals_gCurrentMenuPos);
                 }
             }
@@ -194,18 +194,18 @@ class bb_menustatistics {
         // image 12 page in from the left, one width behind this page.
         if (!bb_globals.bb_globals_gGameStateChangeTriggered) {
             if (bb_globals.bb_globals_gIsMousePressed && bb_globals.bb_globals_gSweepValue > 0) {
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12), (float) ((-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gSweepValue), 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12), -bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_menuoneplayer.bb_menuoneplayer_DrawSPMenuText((-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gSweepValue);
                 bb_menuoneplayer.bb_menuoneplayer_DrawSPCrosses(1000, (-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gSweepValue);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14), (float) bb_globals.bb_globals_gSweepValue, 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14), bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_menustatistics_DrawStatisticsMenuText(bb_globals.bb_globals_gSweepValue);
             } else if (!bb_globals.bb_globals_gIsMousePressed && bb_globals.bb_globals_gSweepValue >= bb_globals.bb_globals_gResX / 5) {
                 bb_globals.bb_globals_gSweepBackToPreviousPage = true;
                 bb_globals.bb_globals_gSweepBackToCurrentPage = false;
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12), (float) ((-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gSweepValue), 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12), -bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_menuoneplayer.bb_menuoneplayer_DrawSPMenuText((-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gSweepValue);
                 bb_menuoneplayer.bb_menuoneplayer_DrawSPCrosses(1000, (-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gSweepValue);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14), (float) bb_globals.bb_globals_gSweepValue, 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14), bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_menustatistics_DrawStatisticsMenuText(bb_globals.bb_globals_gSweepValue);
             } else if (bb_globals.bb_globals_gIsMousePressed || bb_globals.bb_globals_gSweepValue <= 0 || bb_globals.bb_globals_gSweepValue >= bb_globals.bb_globals_gResX / 5) {
                 bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14), 0.0f, 0.0f, 0);
@@ -213,10 +213,10 @@ class bb_menustatistics {
             } else {
                 bb_globals.bb_globals_gSweepBackToPreviousPage = false;
                 bb_globals.bb_globals_gSweepBackToCurrentPage = true;
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12), (float) ((-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gSweepValue), 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(12), -bb_globals.bb_globals_gResX + bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_menuoneplayer.bb_menuoneplayer_DrawSPMenuText((-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gSweepValue);
                 bb_menuoneplayer.bb_menuoneplayer_DrawSPCrosses(1000, (-bb_globals.bb_globals_gResX) + bb_globals.bb_globals_gSweepValue);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14), (float) bb_globals.bb_globals_gSweepValue, 0.0f, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(14), bb_globals.bb_globals_gSweepValue, 0.0f, 0);
                 bb_menustatistics_DrawStatisticsMenuText(bb_globals.bb_globals_gSweepValue);
             }
         }

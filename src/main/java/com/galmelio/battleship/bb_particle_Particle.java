@@ -41,8 +41,8 @@ class bb_particle_Particle {
     public bb_particle_Particle g_new(int x, int y, int maxDev, float sizeDev, int startDelay, int duration, int animSpeed, float alpha, int frames, int imgID) {
         // Truncating a value in [-maxDev, maxDev+1) gives -maxDev..maxDev. Zero is twice as
         // likely, since all of (-1, 1) maps to it.
-        int offsetX = (int) bb_random.bb_random_Rnd2((float) (-maxDev), (float) (maxDev + 1));
-        int offsetY = (int) bb_random.bb_random_Rnd2((float) (-maxDev), (float) (maxDev + 1));
+        int offsetX = (int) bb_random.bb_random_Rnd2(-maxDev, maxDev + 1);
+        int offsetY = (int) bb_random.bb_random_Rnd2(-maxDev, maxDev + 1);
         this.f_x = x + offsetX;
         this.f_y = y + offsetY;
         this.f_startTime = bb_app.bb_app_Millisecs();

@@ -360,7 +360,7 @@ class bb_ship_Ship {
         } else if (t_dir == 5) {
             t_rot = 304.0f;
         }
-        bb_graphics.bb_graphics_Translate((float) t_screenPosX, (float) t_screenPosY);
+        bb_graphics.bb_graphics_Translate(t_screenPosX, t_screenPosY);
         bb_graphics.bb_graphics_Rotate(t_rot);
         // Destruction timeline. Time 0 is 1500 ms after destruction for computer ships and 1000 ms
         // for player ships. Before destruction the start time is stale, so every use also checks
@@ -420,7 +420,7 @@ class bb_ship_Ship {
                     t_markAlpha = t_alpha;
                 }
                 bb_graphics.bb_graphics_SetAlpha(t_markAlpha);
-                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(10), (float) t_screenPosX2, (float) t_screenPosY2, 0);
+                bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(10), t_screenPosX2, t_screenPosY2, 0);
             }
         }
         bb_graphics.bb_graphics_SetAlpha(t_alpha);
@@ -459,7 +459,7 @@ class bb_ship_Ship {
                         bb_graphics.bb_graphics_SetAlpha(alpha);
                         // Sunk ships keep burning until 2500 ms, fading out from 2000 ms.
                         if (!this.f_isDestroyed || t_timeSinceDestroyed < 2500) {
-                            bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(9), (float) t_screenPosX3, (float) t_screenPosY3, t_frame);
+                            bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(9), t_screenPosX3, t_screenPosY3, t_frame);
                         }
                     }
                 }

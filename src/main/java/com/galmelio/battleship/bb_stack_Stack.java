@@ -12,7 +12,7 @@ class bb_stack_Stack {
     }
 
     public bb_stack_Stack g_new2(int[] t_data) {
-        this.f_data = (int[]) (int[]) bb_std_lang.sliceArray(t_data, 0);
+        this.f_data = bb_std_lang.sliceArray(t_data, 0);
         this.f_length = bb_std_lang.arrayLength(t_data);
         return this;
     }
@@ -20,7 +20,7 @@ class bb_stack_Stack {
     public int m_Push(int t_value) {
         // A full array grows to length*2+10: from 0 to 10, then to 30, then to 70.
         if (this.f_length == bb_std_lang.arrayLength(this.f_data)) {
-            this.f_data = (int[]) (int[]) bb_std_lang.resizeArray(this.f_data, (this.f_length * 2) + 10);
+            this.f_data = bb_std_lang.resizeArray(this.f_data, (this.f_length * 2) + 10);
         }
         this.f_data[this.f_length] = t_value;
         this.f_length++;
@@ -59,7 +59,7 @@ class bb_stack_Stack {
      */
     public int m_Insert(int t_index, int t_value) {
         if (this.f_length == bb_std_lang.arrayLength(this.f_data)) {
-            this.f_data = (int[]) (int[]) bb_std_lang.resizeArray(this.f_data, (this.f_length * 2) + 10);
+            this.f_data = bb_std_lang.resizeArray(this.f_data, (this.f_length * 2) + 10);
         }
         for (int t_i = this.f_length; t_i > t_index; t_i = t_i + -1) {
             this.f_data[t_i] = this.f_data[t_i - 1];

@@ -55,8 +55,8 @@ class bb_utils {
 		bb_globals.bb_globals_gScaleRatioY=1.0f;
 		bb_globals.bb_globals_gTranslateX=.0f;
 		bb_globals.bb_globals_gTranslateY=.0f;
-		float t_dWidth = (float)bb_graphics.bb_graphics_DeviceWidth();
-		float t_dHeight = (float)bb_graphics.bb_graphics_DeviceHeight();
+		float t_dWidth = bb_graphics.bb_graphics_DeviceWidth();
+		float t_dHeight = bb_graphics.bb_graphics_DeviceHeight();
 		bb_globals.bb_globals_gResX=bb_graphics.bb_graphics_DeviceWidth();
 		bb_globals.bb_globals_gResY=bb_graphics.bb_graphics_DeviceHeight();
 		// This runs after the device size is stored, so gResX and gResY end up as 320 and 480.
@@ -144,9 +144,9 @@ class bb_utils {
 		String t_stats = bb_app.bb_app_LoadState();
 		if(t_stats.length()==0) {
 			for(int t_i = 0;t_i<=4;t_i=t_i+1) {
-				bb_globals.bb_globals_gHighscoreEasy.m_Push((int)0);
-				bb_globals.bb_globals_gHighscoreMedium.m_Push((int)0);
-				bb_globals.bb_globals_gHighscoreHard.m_Push((int)0);
+				bb_globals.bb_globals_gHighscoreEasy.m_Push(0);
+				bb_globals.bb_globals_gHighscoreMedium.m_Push(0);
+				bb_globals.bb_globals_gHighscoreHard.m_Push(0);
 			}
 			bb_globals.bb_globals_gPlayedGamesEasy=0;
 			bb_globals.bb_globals_gPlayedGamesMedium=0;
@@ -166,13 +166,13 @@ class bb_utils {
 			// record of the right length is not reset.
 			if(bb_std_lang.arrayLength(t_values)==26) {
 				for(int t_i2 = 0;t_i2<=4;t_i2=t_i2+1) {
-					bb_globals.bb_globals_gHighscoreEasy.m_Push((int)Integer.parseInt(t_values[t_i2].trim()));
+					bb_globals.bb_globals_gHighscoreEasy.m_Push(Integer.parseInt(t_values[t_i2].trim()));
 				}
 				for(int t_i3 = 5;t_i3<=9;t_i3=t_i3+1) {
-					bb_globals.bb_globals_gHighscoreMedium.m_Push((int)Integer.parseInt(t_values[t_i3].trim()));
+					bb_globals.bb_globals_gHighscoreMedium.m_Push(Integer.parseInt(t_values[t_i3].trim()));
 				}
 				for(int t_i4 = 10;t_i4<=14;t_i4=t_i4+1) {
-					bb_globals.bb_globals_gHighscoreHard.m_Push((int)Integer.parseInt(t_values[t_i4].trim()));
+					bb_globals.bb_globals_gHighscoreHard.m_Push(Integer.parseInt(t_values[t_i4].trim()));
 				}
 				bb_globals.bb_globals_gPlayedGamesEasy=Integer.parseInt(t_values[15].trim());
 				bb_globals.bb_globals_gPlayedGamesMedium=Integer.parseInt(t_values[16].trim());
@@ -198,9 +198,9 @@ class bb_utils {
 			} else {
 				if(bb_std_lang.arrayLength(t_values)<26) {
 					for(int t_i5 = 0;t_i5<=4;t_i5=t_i5+1) {
-						bb_globals.bb_globals_gHighscoreEasy.m_Push((int)0);
-						bb_globals.bb_globals_gHighscoreMedium.m_Push((int)0);
-						bb_globals.bb_globals_gHighscoreHard.m_Push((int)0);
+						bb_globals.bb_globals_gHighscoreEasy.m_Push(0);
+						bb_globals.bb_globals_gHighscoreMedium.m_Push(0);
+						bb_globals.bb_globals_gHighscoreHard.m_Push(0);
 					}
 					bb_globals.bb_globals_gPlayedGamesEasy=0;
 					bb_globals.bb_globals_gPlayedGamesMedium=0;
@@ -226,13 +226,13 @@ class bb_utils {
 		bb_utils.bb_utils_CheckFileConsistency();
 		String[] t_values = bb_std_lang.split(bb_app.bb_app_LoadState(),",");
 		for(int t_i = 0;t_i<=4;t_i=t_i+1) {
-			bb_globals.bb_globals_gHighscoreEasy.m_Push((int)Integer.parseInt(t_values[t_i].trim()));
+			bb_globals.bb_globals_gHighscoreEasy.m_Push(Integer.parseInt(t_values[t_i].trim()));
 		}
 		for(int t_i2 = 5;t_i2<=9;t_i2=t_i2+1) {
-			bb_globals.bb_globals_gHighscoreMedium.m_Push((int)Integer.parseInt(t_values[t_i2].trim()));
+			bb_globals.bb_globals_gHighscoreMedium.m_Push(Integer.parseInt(t_values[t_i2].trim()));
 		}
 		for(int t_i3 = 10;t_i3<=14;t_i3=t_i3+1) {
-			bb_globals.bb_globals_gHighscoreHard.m_Push((int)Integer.parseInt(t_values[t_i3].trim()));
+			bb_globals.bb_globals_gHighscoreHard.m_Push(Integer.parseInt(t_values[t_i3].trim()));
 		}
 		bb_globals.bb_globals_gPlayedGamesEasy=Integer.parseInt(t_values[15].trim());
 		bb_globals.bb_globals_gPlayedGamesMedium=Integer.parseInt(t_values[16].trim());
@@ -520,12 +520,12 @@ class bb_utils {
 		// The floor division only gives a first guess; the nearest centre among the surrounding
 		// 3x3 candidates decides. For example, local point (50,40) gives row 1 and odd-row column
 		// floor(70/40) = 1.
-		int t_y = (int)Math.floor((float)(t_yp)/30.0f);
+		int t_y = (int)Math.floor(t_yp/30.0f);
 		int t_x = 0;
 		if((t_y % 2)==0) {
-			t_x=(int)Math.floor((float)(t_xp)/40.0f);
+			t_x=(int)Math.floor(t_xp/40.0f);
 		} else {
-			t_x=(int)Math.floor((float)(t_xp+20)/40.0f);
+			t_x=(int)Math.floor((t_xp+20)/40.0f);
 		}
 		int t_minDist = 1000000;
 		bb_tuple_Tuple t_p1 = new bb_tuple_Tuple().g_new3();
@@ -727,7 +727,7 @@ class bb_utils {
 						bb_globals.bb_globals_gBomberStartedTime=bb_app.bb_app_Millisecs();
 						bb_globals.bb_globals_gCurrentMaxBomberAttacks=bb_globals.bb_globals_gCurrentMaxBomberAttacks-1;
 						if(bb_globals.bb_globals_gSoundEnabled) {
-							bb_audio.bb_audio_PlaySound(bb_globals.bb_globals_gSounds.m_Get(16),(int)7,(int)0);
+							bb_audio.bb_audio_PlaySound(bb_globals.bb_globals_gSounds.m_Get(16),7,0);
 						}
 						t_tapOK=true;
 						// The bomber enters from the side away from the target: columns 0..4 start
@@ -747,7 +747,7 @@ class bb_utils {
 						float t_dy = bb_globals.bb_globals_gBomberStartScreenY-bb_globals.bb_globals_gBomberTargetScreenY;
 						// The arguments are (dx, dy) rather than (dy, dx), so the angle is
 						// measured from the vertical axis before the 90 degree offset is added.
-						bb_globals.bb_globals_gBomberAngle=(float)(Math.atan2((double)(t_dx),(double)(t_dy))*bb_std_lang.R2D)+90.0f;
+						bb_globals.bb_globals_gBomberAngle=(float)(Math.atan2(t_dx,t_dy)*bb_std_lang.R2D)+90.0f;
 					} else {
 						if(bb_globals.bb_globals_gBomberStarted==false) {
 							bb_globals.bb_globals_gCurrentTapStartTime=bb_app.bb_app_Millisecs();
@@ -815,7 +815,7 @@ class bb_utils {
 						bb_globals.bb_globals_gBomberStartedTime=bb_app.bb_app_Millisecs();
 						bb_globals.bb_globals_gAICurrentMaxBomberAttacks=bb_globals.bb_globals_gAICurrentMaxBomberAttacks-1;
 						if(bb_globals.bb_globals_gSoundEnabled) {
-							bb_audio.bb_audio_PlaySound(bb_globals.bb_globals_gSounds.m_Get(16),(int)7,(int)0);
+							bb_audio.bb_audio_PlaySound(bb_globals.bb_globals_gSounds.m_Get(16),7,0);
 						}
 						t_tapOK=true;
 						if(t_tuple.f_x<=4) {
@@ -830,7 +830,7 @@ class bb_utils {
 						}
 						float t_dx2 = bb_globals.bb_globals_gBomberStartScreenX-bb_globals.bb_globals_gBomberTargetScreenX;
 						float t_dy2 = bb_globals.bb_globals_gBomberStartScreenY-bb_globals.bb_globals_gBomberTargetScreenY;
-						bb_globals.bb_globals_gBomberAngle=(float)(Math.atan2((double)(t_dx2),(double)(t_dy2))*bb_std_lang.R2D)+90.0f;
+						bb_globals.bb_globals_gBomberAngle=(float)(Math.atan2(t_dx2,t_dy2)*bb_std_lang.R2D)+90.0f;
 					} else {
 						if(bb_globals.bb_globals_gBomberStarted==false) {
 							// With t_tempCall the cell is only probed: it is taken off the free
@@ -988,7 +988,7 @@ class bb_utils {
 			if((t_y % 2)==1) {
 				t_xMax=t_xMax-1;
 			}
-			t_x=(int)bb_random.bb_random_Rnd2(0.0f,(float)(t_xMax));
+			t_x=(int)bb_random.bb_random_Rnd2(0.0f,t_xMax);
 		} while(!(bb_utils.bb_utils_IsPositionPossible(t_x,t_y,t_type,t_dir,t_isPlayer)));
 	}
 	static public boolean bb_utils_CreateShip3(bb_ship_Ship t_ship) {
@@ -1059,7 +1059,7 @@ class bb_utils {
 		bb_globals.bb_globals_gRenderTimeAll=bb_globals.bb_globals_gRenderTimeAll+bb_globals.bb_globals_gLoopTimeAll;
 		bb_globals.bb_globals_gFPSCounter=bb_globals.bb_globals_gFPSCounter+1;
 		if(bb_globals.bb_globals_gLoopTimeStart-bb_globals.bb_globals_gFPSLastUpdate>500) {
-			bb_globals.bb_globals_gRenderTime=(float)(bb_globals.bb_globals_gRenderTimeAll)/(float)(bb_globals.bb_globals_gFPSCounter);
+			bb_globals.bb_globals_gRenderTime=(float)(bb_globals.bb_globals_gRenderTimeAll)/bb_globals.bb_globals_gFPSCounter;
 			if(bb_globals.bb_globals_gRenderTime<1.0f) {
 				bb_globals.bb_globals_gRenderTime=1.0f;
 			}
