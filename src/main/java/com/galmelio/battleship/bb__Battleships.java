@@ -53,38 +53,38 @@ class bb__Battleships extends bb_app_App {
         bb_graphics.bb_graphics_Translate(bb_globals.bb_globals_gTranslateX + bb_globals.bb_globals_gShakeX, bb_globals.bb_globals_gTranslateY + bb_globals.bb_globals_gShakeY);
         bb_graphics.bb_graphics_Scale(bb_globals.bb_globals_gScaleRatioX, bb_globals.bb_globals_gScaleRatioY);
         // Render the screen belonging to the current game state
-        int t_1 = bb_globals.bb_globals_gGameState;
+        int t_gameState = bb_globals.bb_globals_gGameState;
         // A state with no branch here shows only the cleared screen.
-        if (t_1 == 1) {
+        if (t_gameState == 1) {
             bb_loadscreen.bb_loadscreen_LoadScreen();
-        } else if (t_1 == 2) {
+        } else if (t_gameState == 2) {
             bb_loadmenu.bb_loadmenu_LoadMenu();
-        } else if (t_1 == 3) {
+        } else if (t_gameState == 3) {
             bb_mainmenu.bb_mainmenu_MainMenu();
-        } else if (t_1 == 4) {
+        } else if (t_gameState == 4) {
             bb_menuoneplayer.bb_menuoneplayer_MenuOnePlayer();
-        } else if (t_1 == 5) {
+        } else if (t_gameState == 5) {
             bb_menuoptions.bb_menuoptions_MenuOptions();
-        } else if (t_1 == 6) {
+        } else if (t_gameState == 6) {
             bb_menustatistics.bb_menustatistics_MenuStatistics();
-        } else if (t_1 == 7) {
+        } else if (t_gameState == 7) {
             bb_menucredits.bb_menucredits_MenuCredits();
-        } else if (t_1 == 12) {
+        } else if (t_gameState == 12) {
             bb_fleetpositioning.bb_fleetpositioning_FleetPositioningFadeIn();
-        } else if (t_1 == 13) {
+        } else if (t_gameState == 13) {
             bb_fleetpositioning.bb_fleetpositioning_FleetPositioning();
-        } else if (t_1 == 8) {
+        } else if (t_gameState == 8) {
             bb_loadgame.bb_loadgame_LoadGame();
-        } else if (t_1 == 9) {
+        } else if (t_gameState == 9) {
             bb_gamemain.bb_gamemain_OnePlayerFadeOutToGame();
-        } else if (t_1 == 10) {
+        } else if (t_gameState == 10) {
             bb_gamemain.bb_gamemain_GameMain();
             bb_utils.bb_utils_PointToHex(bb_globals.bb_globals_gCurrentMouseX, bb_globals.bb_globals_gCurrentMouseY);
-        } else if (t_1 == 11) {
+        } else if (t_gameState == 11) {
             bb_gamemain.bb_gamemain_GameFadeOutToMenu();
-        } else if (t_1 == 14) {
+        } else if (t_gameState == 14) {
             bb_fleetpositioning.bb_fleetpositioning_FleetPositioningFadeOutToMenu();
-        } else if (t_1 == 15) {
+        } else if (t_gameState == 15) {
             bb_fleetpositioning.bb_fleetpositioning_FleetPositioningFadeOutToGame();
         }
         // Pops the matrix pushed above, so every branch must return normally to keep the stack

@@ -9,25 +9,25 @@ class bb_ai {
 	 */
 	public static void bb_ai_AddShipToAIHitList(bb_ship_Ship shp, int x, int y) {
 		if (!shp.f_isDestroyed) {
-			bb_ship_Ship tmp = null;
+			bb_ship_Ship listedShip = null;
 			{
 				bb_list_Enumerator shipEnumerator = bb_globals.bb_globals_gAIListOfDamagedShips.m_ObjectEnumerator();
 				while (shipEnumerator.m_HasNext()) {
 					bb_ship_Ship t_shp = shipEnumerator.m_NextObject();
 					if (t_shp == shp) {
-						tmp = t_shp;
+						listedShip = t_shp;
 						break;
 					}
 				}
 			}
-			if (tmp == null) {
+			if (listedShip == null) {
 				bb_globals.bb_globals_gAIListOfDamagedShips.m_AddLast3(shp);
-				tmp = shp;
+				listedShip = shp;
 			}
 			// check if field with that coordinates is already in list
 			boolean fieldAlreadyInList = false;
 			{
-				bb_list_Enumerator2 hitEnumerator = tmp.f_aiLastHit.m_ObjectEnumerator();
+				bb_list_Enumerator2 hitEnumerator = listedShip.f_aiLastHit.m_ObjectEnumerator();
 				while (hitEnumerator.m_HasNext()) {
 					bb_tuple_Tuple t_field = hitEnumerator.m_NextObject();
 					if (t_field.f_x == x && t_field.f_y == y) {
@@ -38,12 +38,12 @@ class bb_ai {
 			}
 			// if not, add it to list
 			if (!fieldAlreadyInList) {
-				tmp.f_aiLastHit.m_AddLast(new bb_tuple_Tuple().g_new(x, y));
+				listedShip.f_aiLastHit.m_AddLast(new bb_tuple_Tuple().g_new(x, y));
 			}
 			// After a second distinct hit the ship's own direction is known, and it becomes the
 			// search direction.
-			if (tmp.f_aiLastHit.m_Count() > 1) {
-				bb_globals.bb_globals_gAISearchDirection = tmp.f_direction;
+			if (listedShip.f_aiLastHit.m_Count() > 1) {
+				bb_globals.bb_globals_gAISearchDirection = listedShip.f_direction;
 
 				// randomly search in the opposite direction
 				if ((int) bb_random.bb_random_Rnd2(0.0f, 2.0f) == 1) {
@@ -70,38 +70,38 @@ class bb_ai {
 		int y = p.f_y;
 		boolean valid = false;
 		// neighbour field in the given direction; the offsets depend on whether the row is even or odd
-		bb_tuple_Tuple tmp = new bb_tuple_Tuple().g_new3();
+		bb_tuple_Tuple neighbour = new bb_tuple_Tuple().g_new3();
 		// even
 		if ((y % 2) == 0) {
 			if (dir == 0) {
 				if (x < 7) {
-					tmp.f_x = x + 1;
-					tmp.f_y = y;
-					valid = bb_utils.bb_utils_Tap(tmp, 2, salvoMode);
+					neighbour.f_x = x + 1;
+					neighbour.f_y = y;
+					valid = bb_utils.bb_utils_Tap(neighbour, 2, salvoMode);
 					if (valid && bb_globals.bb_globals_gExpertMode) {
-						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
+						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(neighbour.f_x, neighbour.f_y));
 						bb_globals.bb_globals_gMaxShots -= 1;
 					}
 					return valid;
 				}
 			} else if (dir == 1) {
 				if (y > 0) {
-					tmp.f_x = x;
-					tmp.f_y = y - 1;
-					valid = bb_utils.bb_utils_Tap(tmp, 2, salvoMode);
+					neighbour.f_x = x;
+					neighbour.f_y = y - 1;
+					valid = bb_utils.bb_utils_Tap(neighbour, 2, salvoMode);
 					if (valid && bb_globals.bb_globals_gExpertMode) {
-						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
+						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(neighbour.f_x, neighbour.f_y));
 						bb_globals.bb_globals_gMaxShots -= 1;
 					}
 					return valid;
 				}
 			} else if (dir == 2) {
 				if (x > 0 && y > 0) {
-					tmp.f_x = x - 1;
-					tmp.f_y = y - 1;
-					valid = bb_utils.bb_utils_Tap(tmp, 2, salvoMode);
+					neighbour.f_x = x - 1;
+					neighbour.f_y = y - 1;
+					valid = bb_utils.bb_utils_Tap(neighbour, 2, salvoMode);
 					if (valid && bb_globals.bb_globals_gExpertMode) {
-						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
+						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(neighbour.f_x, neighbour.f_y));
 						bb_globals.bb_globals_gMaxShots -= 1;
 					}
 					return valid;
@@ -109,11 +109,11 @@ class bb_ai {
 				}
 			} else if (dir == 3) {
 				if (x > 0) {
-					tmp.f_x = x - 1;
-					tmp.f_y = y;
-					valid = bb_utils.bb_utils_Tap(tmp, 2, salvoMode);
+					neighbour.f_x = x - 1;
+					neighbour.f_y = y;
+					valid = bb_utils.bb_utils_Tap(neighbour, 2, salvoMode);
 					if (valid && bb_globals.bb_globals_gExpertMode) {
-						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
+						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(neighbour.f_x, neighbour.f_y));
 						bb_globals.bb_globals_gMaxShots -= 1;
 					}
 					return valid;
@@ -121,11 +121,11 @@ class bb_ai {
 				}
 			} else if (dir == 4) {
 				if (x > 0 && y < 9) {
-					tmp.f_x = x - 1;
-					tmp.f_y = y + 1;
-					valid = bb_utils.bb_utils_Tap(tmp, 2, salvoMode);
+					neighbour.f_x = x - 1;
+					neighbour.f_y = y + 1;
+					valid = bb_utils.bb_utils_Tap(neighbour, 2, salvoMode);
 					if (valid && bb_globals.bb_globals_gExpertMode) {
-						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
+						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(neighbour.f_x, neighbour.f_y));
 						bb_globals.bb_globals_gMaxShots -= 1;
 					}
 					return valid;
@@ -133,11 +133,11 @@ class bb_ai {
 				}
 			} else if (dir == 5) {
 				if (y < 9) {
-					tmp.f_x = x;
-					tmp.f_y = y + 1;
-					valid = bb_utils.bb_utils_Tap(tmp, 2, salvoMode);
+					neighbour.f_x = x;
+					neighbour.f_y = y + 1;
+					valid = bb_utils.bb_utils_Tap(neighbour, 2, salvoMode);
 					if (valid && bb_globals.bb_globals_gExpertMode) {
-						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
+						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(neighbour.f_x, neighbour.f_y));
 						bb_globals.bb_globals_gMaxShots -= 1;
 					}
 					return valid;
@@ -148,11 +148,11 @@ class bb_ai {
 		} else {
 			if (dir == 0) {
 				if (x < 7) {
-					tmp.f_x = x + 1;
-					tmp.f_y = y;
-					valid = bb_utils.bb_utils_Tap(tmp, 2, salvoMode);
+					neighbour.f_x = x + 1;
+					neighbour.f_y = y;
+					valid = bb_utils.bb_utils_Tap(neighbour, 2, salvoMode);
 					if (valid && bb_globals.bb_globals_gExpertMode) {
-						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
+						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(neighbour.f_x, neighbour.f_y));
 						bb_globals.bb_globals_gMaxShots -= 1;
 					}
 					return valid;
@@ -160,11 +160,11 @@ class bb_ai {
 				}
 			} else if (dir == 1) {
 				if (x < 7 && y > 0) {
-					tmp.f_x = x + 1;
-					tmp.f_y = y - 1;
-					valid = bb_utils.bb_utils_Tap(tmp, 2, salvoMode);
+					neighbour.f_x = x + 1;
+					neighbour.f_y = y - 1;
+					valid = bb_utils.bb_utils_Tap(neighbour, 2, salvoMode);
 					if (valid && bb_globals.bb_globals_gExpertMode) {
-						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
+						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(neighbour.f_x, neighbour.f_y));
 						bb_globals.bb_globals_gMaxShots -= 1;
 					}
 					return valid;
@@ -172,11 +172,11 @@ class bb_ai {
 				}
 			} else if (dir == 2) {
 				if (y > 0) {
-					tmp.f_x = x;
-					tmp.f_y = y - 1;
-					valid = bb_utils.bb_utils_Tap(tmp, 2, salvoMode);
+					neighbour.f_x = x;
+					neighbour.f_y = y - 1;
+					valid = bb_utils.bb_utils_Tap(neighbour, 2, salvoMode);
 					if (valid && bb_globals.bb_globals_gExpertMode) {
-						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
+						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(neighbour.f_x, neighbour.f_y));
 						bb_globals.bb_globals_gMaxShots -= 1;
 					}
 					return valid;
@@ -184,11 +184,11 @@ class bb_ai {
 				}
 			} else if (dir == 3) {
 				if (x > 0) {
-					tmp.f_x = x - 1;
-					tmp.f_y = y;
-					valid = bb_utils.bb_utils_Tap(tmp, 2, salvoMode);
+					neighbour.f_x = x - 1;
+					neighbour.f_y = y;
+					valid = bb_utils.bb_utils_Tap(neighbour, 2, salvoMode);
 					if (valid && bb_globals.bb_globals_gExpertMode) {
-						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
+						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(neighbour.f_x, neighbour.f_y));
 						bb_globals.bb_globals_gMaxShots -= 1;
 					}
 					return valid;
@@ -196,11 +196,11 @@ class bb_ai {
 				}
 			} else if (dir == 4) {
 				if (y < 9) {
-					tmp.f_x = x;
-					tmp.f_y = y + 1;
-					valid = bb_utils.bb_utils_Tap(tmp, 2, salvoMode);
+					neighbour.f_x = x;
+					neighbour.f_y = y + 1;
+					valid = bb_utils.bb_utils_Tap(neighbour, 2, salvoMode);
 					if (valid && bb_globals.bb_globals_gExpertMode) {
-						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
+						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(neighbour.f_x, neighbour.f_y));
 						bb_globals.bb_globals_gMaxShots -= 1;
 					}
 					return valid;
@@ -208,11 +208,11 @@ class bb_ai {
 				}
 			} else if (dir == 5) {
 				if (x < 7 && y < 9) {
-					tmp.f_x = x + 1;
-					tmp.f_y = y + 1;
-					valid = bb_utils.bb_utils_Tap(tmp, 2, salvoMode);
+					neighbour.f_x = x + 1;
+					neighbour.f_y = y + 1;
+					valid = bb_utils.bb_utils_Tap(neighbour, 2, salvoMode);
 					if (valid && bb_globals.bb_globals_gExpertMode) {
-						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
+						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(neighbour.f_x, neighbour.f_y));
 						bb_globals.bb_globals_gMaxShots -= 1;
 					}
 					return valid;
@@ -240,10 +240,10 @@ class bb_ai {
 				do {
 					int i = (int) bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 					bb_tuple_Tuple[] arr = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
-					bb_tuple_Tuple tmp = arr[i];
-					boolean valid = bb_utils.bb_utils_Tap(tmp, 2, true);
+					bb_tuple_Tuple field = arr[i];
+					boolean valid = bb_utils.bb_utils_Tap(field, 2, true);
 					if (valid) {
-						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
+						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(field.f_x, field.f_y));
 						// -1 because target was added randomly
 						bb_globals.bb_globals_gMaxShots -= 1;
 					}
@@ -253,55 +253,55 @@ class bb_ai {
 				bb_stack_IntStack dirStack = new bb_stack_IntStack().g_new();
 				// Builds a random order of all six directions. The loop only ends once every index
 				// has been pushed, so the stack holds each of 0..5 exactly once.
-				boolean[] tmpDir = new boolean[6];
+				boolean[] dirPushed = new boolean[6];
 				for (int i = 0; i <= 5; i = i + 1) {
-					tmpDir[i] = false;
+					dirPushed[i] = false;
 				}
 				// randomize directions
 				do {
 					int i = (int) bb_random.bb_random_Rnd2(0.0f, 6.0f);
-					if (!tmpDir[i]) {
-						tmpDir[i] = true;
+					if (!dirPushed[i]) {
+						dirPushed[i] = true;
 						dirStack.m_Push(i);
 					}
-				} while (!(tmpDir[0] && tmpDir[1] && tmpDir[2] && tmpDir[3] && tmpDir[4] && tmpDir[5]));
+				} while (!(dirPushed[0] && dirPushed[1] && dirPushed[2] && dirPushed[3] && dirPushed[4] && dirPushed[5]));
 				// try lastHit
 				do {				
 					int dir = dirStack.m_Pop();
-					bb_tuple_Tuple tmp = bb_globals.bb_globals_gAIListOfDamagedShips.m_Last().f_aiLastHit.m_Last();
-					bb_ai_CheckForValidDirection(tmp, dir, true);
+					bb_tuple_Tuple lastHit = bb_globals.bb_globals_gAIListOfDamagedShips.m_Last().f_aiLastHit.m_Last();
+					bb_ai_CheckForValidDirection(lastHit, dir, true);
 				} while (!(bb_globals.bb_globals_gMaxShots < 1 || dirStack.m_IsEmpty()));
 				// there are some shots left?
 				if (bb_globals.bb_globals_gMaxShots > 0) {
 					// randomize boolean array again
 					for (int i = 0; i <= 5; i = i + 1) {
-						tmpDir[i] = false;
+						dirPushed[i] = false;
 					}
 					// This block is reached only when gMaxShots > 0. That means the loop above
 					// ended because the stack ran empty, so the refill leaves exactly six fresh
 					// directions.
 					do {
 						int i = (int) bb_random.bb_random_Rnd2(0.0f, 6.0f);
-						if (!tmpDir[i]) {
-							tmpDir[i] = true;
+						if (!dirPushed[i]) {
+							dirPushed[i] = true;
 							dirStack.m_Push(i);
 						}
-					} while (!(tmpDir[0] && tmpDir[1] && tmpDir[2] && tmpDir[3] && tmpDir[4] && tmpDir[5]));
+					} while (!(dirPushed[0] && dirPushed[1] && dirPushed[2] && dirPushed[3] && dirPushed[4] && dirPushed[5]));
 					// try firstHit
 					do {
 						int dir = dirStack.m_Pop();
-						bb_tuple_Tuple tmp = bb_globals.bb_globals_gAIListOfDamagedShips.m_Last().f_aiLastHit.m_First();
-						bb_ai_CheckForValidDirection(tmp, dir, true);
+						bb_tuple_Tuple firstHit = bb_globals.bb_globals_gAIListOfDamagedShips.m_Last().f_aiLastHit.m_First();
+						bb_ai_CheckForValidDirection(firstHit, dir, true);
 					} while (!(bb_globals.bb_globals_gMaxShots < 1 || dirStack.m_IsEmpty()));
 					// if again shooting not completed try random field
 					if (bb_globals.bb_globals_gMaxShots > 0) {
 						do {
 							int i = (int) bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 							bb_tuple_Tuple[] arr = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
-							bb_tuple_Tuple tmp = arr[i];
-							boolean valid = bb_utils.bb_utils_Tap(tmp, 2, true);
+							bb_tuple_Tuple field = arr[i];
+							boolean valid = bb_utils.bb_utils_Tap(field, 2, true);
 							if (valid) {
-								bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
+								bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(field.f_x, field.f_y));
 								// -1 because target was added randomly
 								bb_globals.bb_globals_gMaxShots -= 1;
 							}
@@ -331,52 +331,52 @@ class bb_ai {
 		// Only last hit and no first hit (= no direction)
 		if (shp.f_aiLastHit.m_Count() == 1) {
 			bb_stack_IntStack dirStack = new bb_stack_IntStack().g_new();
-			boolean[] tmpDir = new boolean[6];
+			boolean[] dirPushed = new boolean[6];
 			for (int i = 0; i <= 5; i = i + 1) {
-				tmpDir[i] = false;
+				dirPushed[i] = false;
 			}
 			// randomize directions
 			do {
 				int i = (int)bb_random.bb_random_Rnd2(0.0f, 6.0f);
-				if (!tmpDir[i]) {
-					tmpDir[i] = true;
+				if (!dirPushed[i]) {
+					dirPushed[i] = true;
 					dirStack.m_Push(i);
 				}
-			} while (!(tmpDir[0] && tmpDir[1] && tmpDir[2] && tmpDir[3] && tmpDir[4] && tmpDir[5]));
+			} while (!(dirPushed[0] && dirPushed[1] && dirPushed[2] && dirPushed[3] && dirPushed[4] && dirPushed[5]));
 			// try lastHit
 			do {
 				int dir = dirStack.m_Pop();
-				bb_tuple_Tuple tmp = shp.f_aiLastHit.m_Last();
-				bb_ai_CheckForValidDirection(tmp, dir, true);
+				bb_tuple_Tuple lastHit = shp.f_aiLastHit.m_Last();
+				bb_ai_CheckForValidDirection(lastHit, dir, true);
 			} while (!(bb_globals.bb_globals_gMaxShots < 1 || dirStack.m_IsEmpty()));
 			// there are some shots left?
 			if (bb_globals.bb_globals_gMaxShots > 0) {
 				// randomize boolean array again
 				for (int i = 0; i <= 5; i = i + 1) {
-					tmpDir[i] = false;
+					dirPushed[i] = false;
 				}
 				do {
 					int i = (int)bb_random.bb_random_Rnd2(0.0f, 6.0f);
-					if (!tmpDir[i]) {
-						tmpDir[i] = true;
+					if (!dirPushed[i]) {
+						dirPushed[i] = true;
 						dirStack.m_Push(i);
 					}
-				} while (!(tmpDir[0] && tmpDir[1] && tmpDir[2] && tmpDir[3] && tmpDir[4] && tmpDir[5]));
+				} while (!(dirPushed[0] && dirPushed[1] && dirPushed[2] && dirPushed[3] && dirPushed[4] && dirPushed[5]));
 				// try firstHit
 				do {
 					int dir = dirStack.m_Pop();
-					bb_tuple_Tuple tmp = shp.f_aiLastHit.m_First();
-					bb_ai_CheckForValidDirection(tmp, dir, true);
+					bb_tuple_Tuple firstHit = shp.f_aiLastHit.m_First();
+					bb_ai_CheckForValidDirection(firstHit, dir, true);
 				} while (!(bb_globals.bb_globals_gMaxShots < 1 || dirStack.m_IsEmpty()));
 				// if again shooting not completed try random field
 				if (bb_globals.bb_globals_gMaxShots > 0) {
 					do {
 						int i = (int)bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 						bb_tuple_Tuple[] arr = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
-						bb_tuple_Tuple tmp = arr[i];
-						boolean valid = bb_utils.bb_utils_Tap(tmp, 2, true);
+						bb_tuple_Tuple field = arr[i];
+						boolean valid = bb_utils.bb_utils_Tap(field, 2, true);
 						if (valid) {
-							bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
+							bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(field.f_x, field.f_y));
 							// -1 because target was added randomly
 							bb_globals.bb_globals_gMaxShots -= 1;
 						}
@@ -408,18 +408,18 @@ class bb_ai {
 			boolean tapOk2 = false;
 			// From the last hit, try f_direction first and fall back to the opposite direction.
 			if (lastHitWasAt > -1) {
-				bb_tuple_Tuple tmp = new bb_tuple_Tuple().g_new(d.f_xPos[lastHitWasAt], d.f_yPos[lastHitWasAt]);
-				tapOk1 = bb_ai_CheckForValidDirection(tmp, d.f_direction, true);
+				bb_tuple_Tuple lastHitPart = new bb_tuple_Tuple().g_new(d.f_xPos[lastHitWasAt], d.f_yPos[lastHitWasAt]);
+				tapOk1 = bb_ai_CheckForValidDirection(lastHitPart, d.f_direction, true);
 				if (!tapOk1) {
-					tapOk1 = bb_ai_CheckForValidDirection(tmp, (d.f_direction + 3) % 6, true);
+					tapOk1 = bb_ai_CheckForValidDirection(lastHitPart, (d.f_direction + 3) % 6, true);
 				}
 			}
 			// shoot at first element (with inverse dir) if in salvo mode shots left
 			if (bb_globals.bb_globals_gMaxShots > 0 && firstHitWasAt > -1) {
-				bb_tuple_Tuple tmp = new bb_tuple_Tuple().g_new(d.f_xPos[firstHitWasAt], d.f_yPos[firstHitWasAt]);
-				tapOk2 = bb_ai_CheckForValidDirection(tmp, (d.f_direction + 3) % 6, true);
+				bb_tuple_Tuple firstHitPart = new bb_tuple_Tuple().g_new(d.f_xPos[firstHitWasAt], d.f_yPos[firstHitWasAt]);
+				tapOk2 = bb_ai_CheckForValidDirection(firstHitPart, (d.f_direction + 3) % 6, true);
 				if (!tapOk2) {
-					tapOk2 = bb_ai_CheckForValidDirection(tmp, d.f_direction, true);
+					tapOk2 = bb_ai_CheckForValidDirection(firstHitPart, d.f_direction, true);
 				}
 			}
 			// if no blind shot was hit, try all fields of the ship not hit yet
@@ -428,10 +428,10 @@ class bb_ai {
 				// in f_hit.
 				for (int i = 0; i < d.f_type; i = i + 1) {
 					if (!d.f_hit[i]) {
-						bb_tuple_Tuple tmp = new bb_tuple_Tuple().g_new(d.f_xPos[i], d.f_yPos[i]);
-						boolean valid = bb_utils.bb_utils_Tap(tmp, 2, true);
+						bb_tuple_Tuple part = new bb_tuple_Tuple().g_new(d.f_xPos[i], d.f_yPos[i]);
+						boolean valid = bb_utils.bb_utils_Tap(part, 2, true);
 						if (valid) {
-							bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
+							bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(part.f_x, part.f_y));
 							bb_globals.bb_globals_gMaxShots -= 1;
 						}
 					}
@@ -452,10 +452,10 @@ class bb_ai {
 				do {
 					int i = (int) bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 					bb_tuple_Tuple[] arr = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
-					bb_tuple_Tuple tmp = arr[i];
-					boolean valid = bb_utils.bb_utils_Tap(tmp, 2, true);
+					bb_tuple_Tuple field = arr[i];
+					boolean valid = bb_utils.bb_utils_Tap(field, 2, true);
 					if (valid) {
-						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
+						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(field.f_x, field.f_y));
 						// -1 because target was added randomly
 						bb_globals.bb_globals_gMaxShots -= 1;
 					}
@@ -472,10 +472,10 @@ class bb_ai {
 					do {
 						int i = (int)bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 						bb_tuple_Tuple[] arr = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
-						bb_tuple_Tuple tmp = arr[i];
-						boolean valid = bb_utils.bb_utils_Tap(tmp, 2, true);
+						bb_tuple_Tuple field = arr[i];
+						boolean valid = bb_utils.bb_utils_Tap(field, 2, true);
 						if (valid) {
-							bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
+							bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(field.f_x, field.f_y));
 							// -1 because target was added randomly
 							bb_globals.bb_globals_gMaxShots -= 1;
 						}
@@ -503,10 +503,10 @@ class bb_ai {
 				do {
 					int i = (int) bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 					bb_tuple_Tuple[] arr = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
-					bb_tuple_Tuple tmp = arr[i];
-					boolean valid = bb_utils.bb_utils_Tap(tmp, 2, true);
+					bb_tuple_Tuple field = arr[i];
+					boolean valid = bb_utils.bb_utils_Tap(field, 2, true);
 					if (valid) {
-						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
+						bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(field.f_x, field.f_y));
 						// -1 because target was added randomly
 						bb_globals.bb_globals_gMaxShots -= 1;
 					}
@@ -521,10 +521,10 @@ class bb_ai {
 					do {
 						int i = (int)bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 						bb_tuple_Tuple[] arr = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
-						bb_tuple_Tuple tmp = arr[i];
-						boolean valid = bb_utils.bb_utils_Tap(tmp, 2, true);
+						bb_tuple_Tuple field = arr[i];
+						boolean valid = bb_utils.bb_utils_Tap(field, 2, true);
 						if (valid) {
-							bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(tmp.f_x, tmp.f_y));
+							bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(field.f_x, field.f_y));
 							// -1 because target was added randomly
 							bb_globals.bb_globals_gMaxShots -= 1;
 						}
@@ -553,61 +553,61 @@ class bb_ai {
 		if (bb_globals.bb_globals_gAILastHit.m_Count() == 0) {
 			int i = (int) bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 			bb_tuple_Tuple[] arr = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
-			bb_tuple_Tuple tmp = arr[i];
-			bb_utils.bb_utils_Tap(tmp, 2, false);
+			bb_tuple_Tuple field = arr[i];
+			bb_utils.bb_utils_Tap(field, 2, false);
 		} else {
 			if (bb_globals.bb_globals_gAILastHit.m_Count() > 0) {
 				// a simple stack of ints
-				bb_stack_IntStack tmpDir = new bb_stack_IntStack().g_new();
-				boolean[] dir = new boolean[6];
+				bb_stack_IntStack dirStack = new bb_stack_IntStack().g_new();
+				boolean[] dirPushed = new boolean[6];
 				for (int i2 = 0; i2 <= 5; i2 = i2 + 1) {
-					dir[i2] = false;
+					dirPushed[i2] = false;
 				}
 				// randomize directions
 				do {
 					int i3 = (int)bb_random.bb_random_Rnd2(0.0f, 6.0f);
-					if (!dir[i3]) {
-						dir[i3] = true;
-						tmpDir.m_Push(i3);
+					if (!dirPushed[i3]) {
+						dirPushed[i3] = true;
+						dirStack.m_Push(i3);
 					}
-				} while (!(dir[0] && dir[1] && dir[2] && dir[3] && dir[4] && dir[5]));
+				} while (!(dirPushed[0] && dirPushed[1] && dirPushed[2] && dirPushed[3] && dirPushed[4] && dirPushed[5]));
 				boolean tapValid = false;
 				// Stops at the first direction Tap accepts, so only one shot is fired. The stack
 				// is empty when no direction was accepted.
 				do {
-					int i4 = tmpDir.m_Pop();
-					bb_tuple_Tuple tmp2 = bb_globals.bb_globals_gAILastHit.m_Last();
-					tapValid = bb_ai_CheckForValidDirection(tmp2, i4, false);
-				} while (!(tapValid || tmpDir.m_IsEmpty()));
+					int dir = dirStack.m_Pop();
+					bb_tuple_Tuple lastHit = bb_globals.bb_globals_gAILastHit.m_Last();
+					tapValid = bb_ai_CheckForValidDirection(lastHit, dir, false);
+				} while (!(tapValid || dirStack.m_IsEmpty()));
 				if (tapValid && bb_globals.bb_globals_gExpertMode) {
 					bb_globals.bb_globals_gAILastHit.m_AddLast(new bb_tuple_Tuple().g_new(bb_globals.bb_globals_gAILastHit.m_Last().f_x, bb_globals.bb_globals_gAILastHit.m_Last().f_y));
 				} else if (!tapValid) {
 					// if nothing was found from last hit direction, try first hit
 					for (int i5 = 0; i5 <= 5; i5 = i5 + 1) {
-						dir[i5] = false;
+						dirPushed[i5] = false;
 					}
 					// The previous loop ended with an empty stack, so this refill again holds six
 					// directions.
 					do {
 						int i6 = (int)bb_random.bb_random_Rnd2(0.0f, 6.0f);
-						if (!dir[i6]) {
-							dir[i6] = true;
-							tmpDir.m_Push(i6);
+						if (!dirPushed[i6]) {
+							dirPushed[i6] = true;
+							dirStack.m_Push(i6);
 						}
-					} while (!(dir[0] && dir[1] && dir[2] && dir[3] && dir[4] && dir[5]));
+					} while (!(dirPushed[0] && dirPushed[1] && dirPushed[2] && dirPushed[3] && dirPushed[4] && dirPushed[5]));
 					do {
-						int i7 = tmpDir.m_Pop();
-						bb_tuple_Tuple tmp3 = bb_globals.bb_globals_gAILastHit.m_First();
-						tapValid = bb_ai_CheckForValidDirection(tmp3, i7, false);
-					} while (!(tapValid || tmpDir.m_IsEmpty()));
+						int dir = dirStack.m_Pop();
+						bb_tuple_Tuple firstHit = bb_globals.bb_globals_gAILastHit.m_First();
+						tapValid = bb_ai_CheckForValidDirection(firstHit, dir, false);
+					} while (!(tapValid || dirStack.m_IsEmpty()));
 					if (tapValid && bb_globals.bb_globals_gExpertMode) {
 						bb_globals.bb_globals_gAILastHit.m_AddLast(new bb_tuple_Tuple().g_new(bb_globals.bb_globals_gAILastHit.m_Last().f_x, bb_globals.bb_globals_gAILastHit.m_Last().f_y));
 					} else if (!tapValid) {
 						// find new free field on map
 						int i8 = (int) bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 						bb_tuple_Tuple[] arr2 = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
-						bb_tuple_Tuple tmp4 = arr2[i8];
-						bb_utils.bb_utils_Tap(tmp4, 2, false);
+						bb_tuple_Tuple field = arr2[i8];
+						bb_utils.bb_utils_Tap(field, 2, false);
 						// clear last hit info
 						bb_globals.bb_globals_gAILastHit.m_Clear();
 					}
@@ -625,42 +625,42 @@ class bb_ai {
 		if (bb_globals.bb_globals_gAILastHit.m_Count() == 0) {
 			int i = (int) bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 			bb_tuple_Tuple[] arr = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
-			bb_tuple_Tuple tmp = arr[i];
+			bb_tuple_Tuple field = arr[i];
 			// The chosen field leaves the free list before it is tapped, so it cannot be drawn
 			// again.
-			bb_globals.bb_globals_gListOfFreeFields.m_Remove(tmp);
-			bb_utils.bb_utils_Tap(tmp, 2, false);
+			bb_globals.bb_globals_gListOfFreeFields.m_Remove(field);
+			bb_utils.bb_utils_Tap(field, 2, false);
 			bb_globals.bb_globals_gAISearchDirection = -1;
 		} else {
 			if (bb_globals.bb_globals_gAILastHit.m_Count() == 1) {
 				// only one field hit so far, try a random direction around it
 				// a simple stack of ints
-				bb_stack_IntStack tmpDir = new bb_stack_IntStack().g_new();
-				boolean[] dir = new boolean[6];
+				bb_stack_IntStack dirStack = new bb_stack_IntStack().g_new();
+				boolean[] dirPushed = new boolean[6];
 				for (int i2 = 0; i2 <= 5; i2 = i2 + 1) {
-					dir[i2] = false;
+					dirPushed[i2] = false;
 				}
 				do {
 					int i3 = (int)bb_random.bb_random_Rnd2(0.0f, 6.0f);
-					if (!dir[i3]) {
-						dir[i3] = true;
-						tmpDir.m_Push(i3);
+					if (!dirPushed[i3]) {
+						dirPushed[i3] = true;
+						dirStack.m_Push(i3);
 					}
-				} while (!(dir[0] && dir[1] && dir[2] && dir[3] && dir[4] && dir[5]));
+				} while (!(dirPushed[0] && dirPushed[1] && dirPushed[2] && dirPushed[3] && dirPushed[4] && dirPushed[5]));
 				boolean tapValid = false;
 				do {
 					// The direction that produced the shot stays in gAISearchDirection for the
 					// next call.
-					bb_globals.bb_globals_gAISearchDirection = tmpDir.m_Pop();
-					bb_tuple_Tuple tmp2 = bb_globals.bb_globals_gAILastHit.m_Last();			
-					tapValid = bb_ai_CheckForValidDirection(tmp2, bb_globals.bb_globals_gAISearchDirection, false);
-				} while (!(tapValid || tmpDir.m_IsEmpty()));
+					bb_globals.bb_globals_gAISearchDirection = dirStack.m_Pop();
+					bb_tuple_Tuple lastHit = bb_globals.bb_globals_gAILastHit.m_Last();			
+					tapValid = bb_ai_CheckForValidDirection(lastHit, bb_globals.bb_globals_gAISearchDirection, false);
+				} while (!(tapValid || dirStack.m_IsEmpty()));
 				if (!tapValid) {
 					// find new free field on map
 					int i4 = (int)bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 					bb_tuple_Tuple[] arr2 = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
-					bb_tuple_Tuple tmp3 = arr2[i4];
-					bb_utils.bb_utils_Tap(tmp3, 2, false);
+					bb_tuple_Tuple field = arr2[i4];
+					bb_utils.bb_utils_Tap(field, 2, false);
 					// clear last hit info
 					bb_globals.bb_globals_gAILastHit.m_Clear();
 					bb_globals.bb_globals_gAISearchDirection = -1;
@@ -671,11 +671,11 @@ class bb_ai {
 				}
 			} else {
 				// get reference to last tapped tuple
-				bb_tuple_Tuple tmp4 = bb_globals.bb_globals_gAILastHit.m_Last();
+				bb_tuple_Tuple lastHit = bb_globals.bb_globals_gAILastHit.m_Last();
 				// get size of list before checking a legit direction
 				int size = bb_globals.bb_globals_gAILastHit.m_Count();		
 				// check tap validity  in mem direction		
-				boolean tapValid2 = bb_ai_CheckForValidDirection(tmp4, bb_globals.bb_globals_gAISearchDirection, false);		
+				boolean tapValid2 = bb_ai_CheckForValidDirection(lastHit, bb_globals.bb_globals_gAISearchDirection, false);		
 				// no new hit: reverse the hit list and search in the opposite direction
 				if (bb_globals.bb_globals_gAILastHit.m_Count() == size) {
 					// Reverse the hit list by copying it and re-adding each entry at the front.
@@ -713,8 +713,8 @@ class bb_ai {
 						// find new free field on map
 						int i5 = (int)bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 						bb_tuple_Tuple[] arr3 = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
-						bb_tuple_Tuple tmp6 = arr3[i5];
-						bb_utils.bb_utils_Tap(tmp6, 2, false);
+						bb_tuple_Tuple field = arr3[i5];
+						bb_utils.bb_utils_Tap(field, 2, false);
 						// clear last hit info
 						bb_globals.bb_globals_gAILastHit.m_Clear();
 						bb_globals.bb_globals_gAISearchDirection = -1;
@@ -732,38 +732,38 @@ class bb_ai {
 		if (bb_globals.bb_globals_gAILastHit.m_Count() == 0) {
 			int i = (int)bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 			bb_tuple_Tuple[] arr = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
-			bb_tuple_Tuple tmp = arr[i];
-			bb_globals.bb_globals_gListOfFreeFields.m_Remove(tmp);
-			bb_utils.bb_utils_Tap(tmp, 2, false);
+			bb_tuple_Tuple field = arr[i];
+			bb_globals.bb_globals_gListOfFreeFields.m_Remove(field);
+			bb_utils.bb_utils_Tap(field, 2, false);
 			bb_globals.bb_globals_gAISearchDirection = -1;
 		} else {
 			if (bb_globals.bb_globals_gAILastHit.m_Count() == 1) {
 				// only one field hit so far, try a random direction around it
 				// a simple stack of ints
-				bb_stack_IntStack tmpDir = new bb_stack_IntStack().g_new();		
-				boolean[] dir = new boolean[6];
+				bb_stack_IntStack dirStack = new bb_stack_IntStack().g_new();		
+				boolean[] dirPushed = new boolean[6];
 				for (int i2 = 0; i2 <= 5; i2 = i2 + 1) {
-					dir[i2] = false;
+					dirPushed[i2] = false;
 				}
 				do {
 					int i3 = (int)bb_random.bb_random_Rnd2(0.0f, 6.0f);
-					if (!dir[i3]) {
-						dir[i3] = true;
-						tmpDir.m_Push(i3);
+					if (!dirPushed[i3]) {
+						dirPushed[i3] = true;
+						dirStack.m_Push(i3);
 					}
-				} while (!(dir[0] && dir[1] && dir[2] && dir[3] && dir[4] && dir[5]));
+				} while (!(dirPushed[0] && dirPushed[1] && dirPushed[2] && dirPushed[3] && dirPushed[4] && dirPushed[5]));
 				boolean tapValid = false;
 				do {
-					bb_globals.bb_globals_gAISearchDirection = tmpDir.m_Pop();
-					bb_tuple_Tuple tmp2 = bb_globals.bb_globals_gAILastHit.m_Last();			
-					tapValid = bb_ai_CheckForValidDirection(tmp2, bb_globals.bb_globals_gAISearchDirection, false);
-				} while (!(tapValid || tmpDir.m_IsEmpty()));
+					bb_globals.bb_globals_gAISearchDirection = dirStack.m_Pop();
+					bb_tuple_Tuple lastHit = bb_globals.bb_globals_gAILastHit.m_Last();			
+					tapValid = bb_ai_CheckForValidDirection(lastHit, bb_globals.bb_globals_gAISearchDirection, false);
+				} while (!(tapValid || dirStack.m_IsEmpty()));
 				if (!tapValid) {
 					// find new free field on map
 					int i4 = (int)bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 					bb_tuple_Tuple[] arr2 = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
-					bb_tuple_Tuple tmp3 = arr2[i4];
-					bb_utils.bb_utils_Tap(tmp3, 2, false);
+					bb_tuple_Tuple field = arr2[i4];
+					bb_utils.bb_utils_Tap(field, 2, false);
 					// clear last hit info
 					bb_globals.bb_globals_gAILastHit.m_Clear();
 					bb_globals.bb_globals_gAISearchDirection = -1;
@@ -774,11 +774,11 @@ class bb_ai {
 				}
 			} else {
 				// get reference to last tapped tuple
-				bb_tuple_Tuple tmp4 = bb_globals.bb_globals_gAILastHit.m_Last();
+				bb_tuple_Tuple lastHit = bb_globals.bb_globals_gAILastHit.m_Last();
 				// get size of list before checking a legit direction
 				int size = bb_globals.bb_globals_gAILastHit.m_Count();		
 				// check tap validity  in mem direction		
-				boolean tapValid2 = bb_ai_CheckForValidDirection(tmp4, bb_globals.bb_globals_gAISearchDirection, false);		
+				boolean tapValid2 = bb_ai_CheckForValidDirection(lastHit, bb_globals.bb_globals_gAISearchDirection, false);		
 				// no new hit: reverse the hit list and search in the opposite direction
 				if (bb_globals.bb_globals_gAILastHit.m_Count() == size) {
 					bb_list_List tempList = new bb_list_List().g_new();
@@ -810,8 +810,8 @@ class bb_ai {
 						// find new free field on map
 						int i5 = (int)bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 						bb_tuple_Tuple[] arr3 = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
-						bb_tuple_Tuple tmp6 = arr3[i5];
-						bb_utils.bb_utils_Tap(tmp6, 2, false);
+						bb_tuple_Tuple field = arr3[i5];
+						bb_utils.bb_utils_Tap(field, 2, false);
 						// clear last hit info
 						bb_globals.bb_globals_gAILastHit.m_Clear();
 						bb_globals.bb_globals_gAISearchDirection = -1;
@@ -836,9 +836,9 @@ class bb_ai {
 					// Destroyed ships are dropped first, so the expert routines only read
 					// m_Last()/m_First() of ships still afloat. An empty list sends them to random
 					// shooting.
-					bb_list_Enumerator ptr_ship = bb_globals.bb_globals_gAIListOfDamagedShips.m_ObjectEnumerator();
-					while (ptr_ship.m_HasNext()) {
-						bb_ship_Ship t_ship = ptr_ship.m_NextObject();
+					bb_list_Enumerator shipEnumerator = bb_globals.bb_globals_gAIListOfDamagedShips.m_ObjectEnumerator();
+					while (shipEnumerator.m_HasNext()) {
+						bb_ship_Ship t_ship = shipEnumerator.m_NextObject();
 						if (t_ship.f_isDestroyed) {
 							bb_globals.bb_globals_gAIListOfDamagedShips.m_Remove5(t_ship);
 						}
@@ -859,25 +859,25 @@ class bb_ai {
 								if (bb_globals.bb_globals_gAICurrentMaxBomberAttacks == 2) {
 									int i = (int)bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 									bb_tuple_Tuple[] arr = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
-									bb_tuple_Tuple tmp = arr[i];
-									bb_utils.bb_utils_Tap(tmp, 2, false);
+									bb_tuple_Tuple field = arr[i];
+									bb_utils.bb_utils_Tap(field, 2, false);
 								} else {
 									// search a field away from the previous bomber target
 									boolean foundNewTarget = false;
-									bb_tuple_Tuple tmp2;
+									bb_tuple_Tuple target;
 									do {
 										int i2 = (int) bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 										bb_tuple_Tuple[] arr2 = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
-										tmp2 = arr2[i2];
+										target = arr2[i2];
 										// Both axes must differ by more than 2. For a previous
 										// target at (3,4), (7,0) qualifies (4 and 4), while (7,5)
 										// does not (dy is 1). The loop keeps drawing until such a
 										// free field comes up.
-										if (bb_math.bb_math_Abs(tmp2.f_x - bb_globals.bb_globals_gBomberTargetX) > 2 && bb_math.bb_math_Abs(tmp2.f_y - bb_globals.bb_globals_gBomberTargetY) > 2) {
+										if (bb_math.bb_math_Abs(target.f_x - bb_globals.bb_globals_gBomberTargetX) > 2 && bb_math.bb_math_Abs(target.f_y - bb_globals.bb_globals_gBomberTargetY) > 2) {
 											foundNewTarget = true;						
 										}			
 									} while (!(foundNewTarget));
-									bb_utils.bb_utils_Tap(tmp2, 2, false);
+									bb_utils.bb_utils_Tap(target, 2, false);
 								}
 							}
 						}
@@ -903,21 +903,21 @@ class bb_ai {
 									if (bb_globals.bb_globals_gAICurrentMaxBomberAttacks == 2) {
 										int i3 = (int)bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 										bb_tuple_Tuple[] arr3 = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
-										bb_tuple_Tuple tmp3 = arr3[i3];
-										bb_utils.bb_utils_Tap(tmp3, 2, false);
+										bb_tuple_Tuple field = arr3[i3];
+										bb_utils.bb_utils_Tap(field, 2, false);
 									} else {
 										// search a field away from the previous bomber target
 										boolean foundNewTarget2 = false;
-										bb_tuple_Tuple tmp4;
+										bb_tuple_Tuple target;
 										do {
 											int i4 = (int)bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 											bb_tuple_Tuple[] arr4 = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
-											tmp4 = arr4[i4];	
-											if (bb_math.bb_math_Abs(tmp4.f_x - bb_globals.bb_globals_gBomberTargetX) > 2 && bb_math.bb_math_Abs(tmp4.f_y - bb_globals.bb_globals_gBomberTargetY) > 2) {
+											target = arr4[i4];	
+											if (bb_math.bb_math_Abs(target.f_x - bb_globals.bb_globals_gBomberTargetX) > 2 && bb_math.bb_math_Abs(target.f_y - bb_globals.bb_globals_gBomberTargetY) > 2) {
 												foundNewTarget2 = true;
 											}			
 										} while (!(foundNewTarget2));
-										bb_utils.bb_utils_Tap(tmp4, 2, false);
+										bb_utils.bb_utils_Tap(target, 2, false);
 									}
 								}
 							}
@@ -940,21 +940,21 @@ class bb_ai {
 										if (bb_globals.bb_globals_gAICurrentMaxBomberAttacks == 2) {
 											int i5 = (int)bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 											bb_tuple_Tuple[] arr5 = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
-											bb_tuple_Tuple tmp5 = arr5[i5];
-											bb_utils.bb_utils_Tap(tmp5, 2, false);
+											bb_tuple_Tuple field = arr5[i5];
+											bb_utils.bb_utils_Tap(field, 2, false);
 										} else {
 											// search a field away from the previous bomber target
 											boolean foundNewTarget3 = false;
-											bb_tuple_Tuple tmp6;
+											bb_tuple_Tuple target;
 											do {
 												int i6 = (int)bb_random.bb_random_Rnd2(0.0f, bb_globals.bb_globals_gListOfFreeFields.m_Count());
 												bb_tuple_Tuple[] arr6 = bb_globals.bb_globals_gListOfFreeFields.m_ToArray();
-												tmp6 = arr6[i6];
-												if (bb_math.bb_math_Abs(tmp6.f_x - bb_globals.bb_globals_gBomberTargetX) > 2 && bb_math.bb_math_Abs(tmp6.f_y - bb_globals.bb_globals_gBomberTargetY) > 2) {
+												target = arr6[i6];
+												if (bb_math.bb_math_Abs(target.f_x - bb_globals.bb_globals_gBomberTargetX) > 2 && bb_math.bb_math_Abs(target.f_y - bb_globals.bb_globals_gBomberTargetY) > 2) {
 													foundNewTarget3 = true;
 												}			
 											} while (!(foundNewTarget3));
-											bb_utils.bb_utils_Tap(tmp6, 2, false);
+											bb_utils.bb_utils_Tap(target, 2, false);
 										}
 									}
 								}

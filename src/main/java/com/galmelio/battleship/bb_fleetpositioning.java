@@ -64,15 +64,15 @@ class bb_fleetpositioning {
 	}
 	// Purpose: Control of the warships in the game position screen before a game has begun
 	public static void bb_fleetpositioning_FleetPositioning() {
-		int t_1=bb_globals.bb_globals_gPositioningState;
-		if(t_1==1){
+		int t_positioningState=bb_globals.bb_globals_gPositioningState;
+		if(t_positioningState==1){
 			bb_globals.bb_globals_gSelectedShip=null;
 			// The queue is filled only when it is empty, so ships still waiting are not pushed
 			// twice. Size 1 gives 4 ships, size 2 gives 5 and size 3 gives 6, with one more of
 			// type 1 in expert mode. Any other size adds nothing.
 			if(bb_globals.bb_globals_gShipTypesToAdd.m_IsEmpty()){
-				int t_2=bb_globals.bb_globals_gSelectedSizeSP;
-				if(t_2==1){
+				int t_size=bb_globals.bb_globals_gSelectedSizeSP;
+				if(t_size==1){
 					if(bb_globals.bb_globals_gExpertMode){
 						bb_globals.bb_globals_gShipTypesToAdd.m_Push(1);
 					}
@@ -81,7 +81,7 @@ class bb_fleetpositioning {
 					bb_globals.bb_globals_gShipTypesToAdd.m_Push(3);
 					bb_globals.bb_globals_gShipTypesToAdd.m_Push(3);
 				}else{
-					if(t_2==2){
+					if(t_size==2){
 						if(bb_globals.bb_globals_gExpertMode){
 							bb_globals.bb_globals_gShipTypesToAdd.m_Push(1);
 						}
@@ -91,7 +91,7 @@ class bb_fleetpositioning {
 						bb_globals.bb_globals_gShipTypesToAdd.m_Push(3);
 						bb_globals.bb_globals_gShipTypesToAdd.m_Push(4);
 					}else{
-						if(t_2==3){
+						if(t_size==3){
 							if(bb_globals.bb_globals_gExpertMode){
 								bb_globals.bb_globals_gShipTypesToAdd.m_Push(1);
 							}
@@ -118,7 +118,7 @@ class bb_fleetpositioning {
 			// Centres the waiting ship image on x=180. A 100 px wide image is drawn at x=130.
 			bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(bb_globals.bb_globals_gCurrentShipTypeToAdd),180-bb_globals.bb_globals_gImages.m_Get(bb_globals.bb_globals_gCurrentShipTypeToAdd).m_Width()/2,438.0f,0);
 		}else{
-			if(t_1==2){
+			if(t_positioningState==2){
 				bb_graphics.bb_graphics_Cls(0.0f,0.0f,0.0f);
 				bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(17),0.0f,0.0f,0);
 				String t_header2=bb_globals.bb_globals_gLanguage.m_Get(25);
@@ -127,20 +127,20 @@ class bb_fleetpositioning {
 					String t_msg="";
 					// Ship types 1 to 5 map to language entries 20 to 24. Any other type leaves
 					// the message empty.
-					int t_3=bb_globals.bb_globals_gSelectedShip.f_type;
-					if(t_3==1){
+					int t_type=bb_globals.bb_globals_gSelectedShip.f_type;
+					if(t_type==1){
 						t_msg=bb_globals.bb_globals_gLanguage.m_Get(20);
 					}else{
-						if(t_3==2){
+						if(t_type==2){
 							t_msg=bb_globals.bb_globals_gLanguage.m_Get(21);
 						}else{
-							if(t_3==3){
+							if(t_type==3){
 								t_msg=bb_globals.bb_globals_gLanguage.m_Get(22);
 							}else{
-								if(t_3==4){
+								if(t_type==4){
 									t_msg=bb_globals.bb_globals_gLanguage.m_Get(23);
 								}else{
-									if(t_3==5){
+									if(t_type==5){
 										t_msg=bb_globals.bb_globals_gLanguage.m_Get(24);
 									}
 								}
@@ -149,9 +149,9 @@ class bb_fleetpositioning {
 					}
 					bb_globals.bb_globals_gFontSmall.m_DrawText2(t_msg,(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontSmall.m_GetTxtWidth2(t_msg)/2.0f,40.0f);
 				}
-				bb_list_Enumerator t_=bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
-				while(t_.m_HasNext()){
-					bb_ship_Ship t_ship=t_.m_NextObject();
+				bb_list_Enumerator t_playerShips=bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
+				while(t_playerShips.m_HasNext()){
+					bb_ship_Ship t_ship=t_playerShips.m_NextObject();
 					bb_graphics.bb_graphics_SetColor(255,255,255);
 					// Colour set before m_paint tints the selected ship green and all others
 					// white.
@@ -195,20 +195,20 @@ class bb_fleetpositioning {
 						}
 						// Each direction 1 to 5 has its own rotation angle. Any other direction
 						// leaves the rotation at 0.
-						int t_4=bb_globals.bb_globals_gSelectedShip.f_direction;
-						if(t_4==1){
+						int t_direction=bb_globals.bb_globals_gSelectedShip.f_direction;
+						if(t_direction==1){
 							t_rot=56.0f;
 						}else{
-							if(t_4==2){
+							if(t_direction==2){
 								t_rot=124.0f;
 							}else{
-								if(t_4==3){
+								if(t_direction==3){
 									t_rot=180.0f;
 								}else{
-									if(t_4==4){
+									if(t_direction==4){
 										t_rot=236.0f;
 									}else{
-										if(t_4==5){
+										if(t_direction==5){
 											t_rot=304.0f;
 										}
 									}
@@ -301,9 +301,9 @@ class bb_fleetpositioning {
 			bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(18),61.0f,418.0f,0);
 			String t_txt=bb_globals.bb_globals_gLanguage.m_Get(19);
 			bb_globals.bb_globals_gFontMain.m_DrawText2(t_txt,(bb_globals.bb_globals_gResX/2)-bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_txt)/2.0f,423.0f);
-			bb_list_Enumerator t_=bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
-			while(t_.m_HasNext()){
-				bb_ship_Ship t_ship=t_.m_NextObject();
+			bb_list_Enumerator t_playerShips=bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
+			while(t_playerShips.m_HasNext()){
+				bb_ship_Ship t_ship=t_playerShips.m_NextObject();
 				// Ships are painted with the current alpha so they fade together with the screen.
 				t_ship.m_paint(bb_globals.bb_globals_gAlpha);
 			}
@@ -314,9 +314,9 @@ class bb_fleetpositioning {
 					bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
 					bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(6),0.0f,0.0f,0);
 					bb_gamemain.bb_gamemain_DrawFaces();
-					bb_list_Enumerator t_2=bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
-					while(t_2.m_HasNext()){
-						bb_ship_Ship t_ship2=t_2.m_NextObject();
+					bb_list_Enumerator t_playerShips=bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
+					while(t_playerShips.m_HasNext()){
+						bb_ship_Ship t_ship2=t_playerShips.m_NextObject();
 						t_ship2.m_paint(bb_globals.bb_globals_gAlpha);
 					}
 					String t_header2=bb_globals.bb_globals_gLanguage.m_Get(25);
@@ -330,9 +330,9 @@ class bb_fleetpositioning {
 					bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
 					bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(6),0.0f,0.0f,0);
 					bb_gamemain.bb_gamemain_DrawFaces();
-					bb_list_Enumerator t_3=bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
-					while(t_3.m_HasNext()){
-						bb_ship_Ship t_ship3=t_3.m_NextObject();
+					bb_list_Enumerator t_playerShips=bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
+					while(t_playerShips.m_HasNext()){
+						bb_ship_Ship t_ship3=t_playerShips.m_NextObject();
 						t_ship3.m_paint(bb_globals.bb_globals_gAlpha);
 					}
 					String t_header3=bb_globals.bb_globals_gLanguage.m_Get(25);

@@ -14,14 +14,14 @@ class bb_gamemain {
         String t_score2 = "$" + String.valueOf(bb_globals.bb_globals_gPlayer2Score);
         bb_globals.bb_globals_gFontTiny.m_DrawText2(t_score1, 66.0f - bb_globals.bb_globals_gFontTiny.m_GetTxtWidth2(t_score1), 414.0f);
         bb_globals.bb_globals_gFontTiny.m_DrawText2(t_score2, 304.0f - bb_globals.bb_globals_gFontTiny.m_GetTxtWidth2(t_score2), 414.0f);
-        int t_8 = bb_globals.bb_globals_gSelectedLevel;
-        if (t_8 == 1) {
+        int t_level = bb_globals.bb_globals_gSelectedLevel;
+        if (t_level == 1) {
             bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(24), 221.0f, 410.0f, bb_globals.bb_globals_gPlayer2Mood);
             bb_globals.bb_globals_gFontTiny.m_DrawText2("TED", 221.0f - bb_globals.bb_globals_gFontTiny.m_GetTxtWidth2("TED") / 2.0f, 442.0f);
-        } else if (t_8 == 2) {
+        } else if (t_level == 2) {
             bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(25), 221.0f, 410.0f, bb_globals.bb_globals_gPlayer2Mood);
             bb_globals.bb_globals_gFontTiny.m_DrawText2("JAMES", 221.0f - bb_globals.bb_globals_gFontTiny.m_GetTxtWidth2("JAMES") / 2.0f, 442.0f);
-        } else if (t_8 == 3) {
+        } else if (t_level == 3) {
             bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(26), 221.0f, 410.0f, bb_globals.bb_globals_gPlayer2Mood);
             bb_globals.bb_globals_gFontTiny.m_DrawText2("HANS", 221.0f - bb_globals.bb_globals_gFontTiny.m_GetTxtWidth2("HANS") / 2.0f, 442.0f);
         }
@@ -59,9 +59,9 @@ class bb_gamemain {
      */
     public static void bb_gamemain_DrawClouds(float t_alpha) {
         bb_graphics.bb_graphics_SetAlpha(t_alpha);
-        bb_list_Enumerator5 t_ = bb_globals.bb_globals_gCloudList.m_ObjectEnumerator();
-        while (t_.m_HasNext()) {
-            bb_cloud_Cloud t_c = t_.m_NextObject();
+        bb_list_Enumerator5 t_clouds = bb_globals.bb_globals_gCloudList.m_ObjectEnumerator();
+        while (t_clouds.m_HasNext()) {
+            bb_cloud_Cloud t_c = t_clouds.m_NextObject();
             if (!t_c.f_isActive) {
                 bb_globals.bb_globals_gCloudList.m_Remove6(t_c);
             } else {
@@ -179,9 +179,9 @@ class bb_gamemain {
                 bb_gamemain_DrawExpertFeatures();
                 bb_gamemain_DrawClouds(bb_globals.bb_globals_gAlpha);
                 bb_gamemain_BomberAttack();
-                bb_list_Enumerator t_ = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
-                while (t_.m_HasNext()) {
-                    bb_ship_Ship t_ship = t_.m_NextObject();
+                bb_list_Enumerator t_playerShips = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
+                while (t_playerShips.m_HasNext()) {
+                    bb_ship_Ship t_ship = t_playerShips.m_NextObject();
                     t_ship.m_paint(bb_globals.bb_globals_gAlpha);
                 }
                 String t_header = bb_globals.bb_globals_gLanguage.m_Get(25);
@@ -199,9 +199,9 @@ class bb_gamemain {
                 bb_gamemain_DrawExpertFeatures();
                 bb_gamemain_DrawClouds(bb_globals.bb_globals_gAlpha);
                 bb_gamemain_BomberAttack();
-                bb_list_Enumerator t_2 = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
-                while (t_2.m_HasNext()) {
-                    bb_ship_Ship t_ship2 = t_2.m_NextObject();
+                bb_list_Enumerator t_playerShips = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
+                while (t_playerShips.m_HasNext()) {
+                    bb_ship_Ship t_ship2 = t_playerShips.m_NextObject();
                     t_ship2.m_paint(bb_globals.bb_globals_gAlpha);
                 }
                 String t_header2 = bb_globals.bb_globals_gLanguage.m_Get(25);
@@ -223,9 +223,9 @@ class bb_gamemain {
                     boolean t_paintField = false;
                     // The bomber list is scanned for each of the 80 fields, so the cost grows with
                     // the list size.
-                    bb_list_Enumerator2 t_ = bb_globals.bb_globals_gBomberTargetField.m_ObjectEnumerator();
-                    while (t_.m_HasNext()) {
-                        bb_tuple_Tuple t_t = t_.m_NextObject();
+                    bb_list_Enumerator2 t_targets = bb_globals.bb_globals_gBomberTargetField.m_ObjectEnumerator();
+                    while (t_targets.m_HasNext()) {
+                        bb_tuple_Tuple t_t = t_targets.m_NextObject();
                         if (t_t.f_x == t_x && t_t.f_y == t_y) {
                             t_paintField = true;
                         }
@@ -280,9 +280,9 @@ class bb_gamemain {
      */
     public static boolean bb_gamemain_HasPlayer1Won() {
         boolean t_won = true;
-        bb_list_Enumerator t_ = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
-        while (t_.m_HasNext()) {
-            bb_ship_Ship t_ship = t_.m_NextObject();
+        bb_list_Enumerator t_computerShips = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
+        while (t_computerShips.m_HasNext()) {
+            bb_ship_Ship t_ship = t_computerShips.m_NextObject();
             if (bb_globals.bb_globals_gExpertMode) {
                 if (t_ship.f_type > 1) {
                     if (!t_ship.f_isDestroyed) {
@@ -428,18 +428,18 @@ class bb_gamemain {
                 // This strike's score starts from zero and is added to the side's total only when
                 // the strike ends.
                 bb_globals.bb_globals_gBomberScore = 0;
-                bb_list_Enumerator2 t_ = bb_globals.bb_globals_gBomberTargetField.m_ObjectEnumerator();
-                while (t_.m_HasNext()) {
-                    bb_tuple_Tuple t_t = t_.m_NextObject();
+                bb_list_Enumerator2 t_targets = bb_globals.bb_globals_gBomberTargetField.m_ObjectEnumerator();
+                while (t_targets.m_HasNext()) {
+                    bb_tuple_Tuple t_t = t_targets.m_NextObject();
                     int t_shipPartHit = -1;
                     // The labelled block stops at the first ship covering the field, so a field is
                     // credited to at most one ship. When no ship covers it, t_shipPartHit stays
                     // -1.
                     l1: {
                         if (t_isPlayer) {
-                            bb_list_Enumerator t_2 = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
-                            while (t_2.m_HasNext()) {
-                                bb_ship_Ship t_ship = t_2.m_NextObject();
+                            bb_list_Enumerator t_computerShips = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
+                            while (t_computerShips.m_HasNext()) {
+                                bb_ship_Ship t_ship = t_computerShips.m_NextObject();
                                 t_shipPartHit = bb_utils.bb_utils_CheckForShipHit(t_ship, t_t.f_x, t_t.f_y);
                                 if (t_shipPartHit > -1) {
                                     t_ship.m_hitShip(t_shipPartHit);
@@ -465,9 +465,9 @@ class bb_gamemain {
                                 }
                             }
                         } else {
-                            bb_list_Enumerator t_3 = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
-                            while (t_3.m_HasNext()) {
-                                bb_ship_Ship t_ship2 = t_3.m_NextObject();
+                            bb_list_Enumerator t_playerShips = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
+                            while (t_playerShips.m_HasNext()) {
+                                bb_ship_Ship t_ship2 = t_playerShips.m_NextObject();
                                 t_shipPartHit = bb_utils.bb_utils_CheckForShipHit(t_ship2, t_t.f_x, t_t.f_y);
                                 if (t_shipPartHit > -1) {
                                     t_ship2.m_hitShip(t_shipPartHit);
@@ -518,9 +518,9 @@ class bb_gamemain {
                 bb_graphics.bb_graphics_SetAlpha(t_alpha);
             } else {
                 bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
-                bb_list_Enumerator2 t_4 = bb_globals.bb_globals_gBomberTargetField.m_ObjectEnumerator();
-                while (t_4.m_HasNext()) {
-                    bb_tuple_Tuple t_t2 = t_4.m_NextObject();
+                bb_list_Enumerator2 t_targets = bb_globals.bb_globals_gBomberTargetField.m_ObjectEnumerator();
+                while (t_targets.m_HasNext()) {
+                    bb_tuple_Tuple t_t2 = t_targets.m_NextObject();
                     if (!t_isPlayer) {
                         // Only the computer's strikes take the bombed fields off the free list.
                         // This runs on every frame of this phase.
@@ -666,8 +666,8 @@ class bb_gamemain {
                         // The margin of victory goes to the highscore list, not the raw score. It
                         // can be negative, e.g. 500 - 620 = -120.
                         bb_globals.bb_globals_gFinalWinnerScore = bb_globals.bb_globals_gPlayer1Score - bb_globals.bb_globals_gPlayer2Score;
-                        int t_42 = bb_globals.bb_globals_gSelectedLevel;
-                        if (t_42 == 1) {
+                        int t_level = bb_globals.bb_globals_gSelectedLevel;
+                        if (t_level == 1) {
                             bb_globals.bb_globals_gPlayedGamesEasy++;
                             bb_globals.bb_globals_gWonGamesEasy++;
                             // Highscore insert: ranks 0..4 are scanned and the score goes in at
@@ -685,7 +685,7 @@ class bb_gamemain {
                                     t_i += 1;
                                 }
                             }
-                        } else if (t_42 == 2) {
+                        } else if (t_level == 2) {
                             bb_globals.bb_globals_gPlayedGamesMedium++;
                             bb_globals.bb_globals_gWonGamesMedium++;
                             int t_i2 = 0;
@@ -698,7 +698,7 @@ class bb_gamemain {
                                     t_i2 += 1;
                                 }
                             }
-                        } else if (t_42 == 3) {
+                        } else if (t_level == 3) {
                             bb_globals.bb_globals_gPlayedGamesHard++;
                             bb_globals.bb_globals_gWonGamesHard++;
                             int t_i3 = 0;
@@ -720,12 +720,12 @@ class bb_gamemain {
                         bb_globals.bb_globals_gPlayerStateChangeStart = bb_app.bb_app_Millisecs();
                         bb_globals.bb_globals_gCurrentTextToDisplay = (int)bb_random.bb_random_Rnd2(0.0f, 6.0f);
                         bb_globals.bb_globals_gFinalWinnerScore = bb_globals.bb_globals_gPlayer2Score - bb_globals.bb_globals_gPlayer1Score;
-                        int t_43 = bb_globals.bb_globals_gSelectedLevel;
-                        if (t_43 == 1) {
+                        int t_level = bb_globals.bb_globals_gSelectedLevel;
+                        if (t_level == 1) {
                             bb_globals.bb_globals_gPlayedGamesEasy++;
-                        } else if (t_43 == 2) {
+                        } else if (t_level == 2) {
                             bb_globals.bb_globals_gPlayedGamesMedium++;
-                        } else if (t_43 == 3) {
+                        } else if (t_level == 3) {
                             bb_globals.bb_globals_gPlayedGamesHard++;
                         }
                     }
@@ -788,9 +788,9 @@ class bb_gamemain {
      */
     public static boolean bb_gamemain_HasPlayer2Won() {
         boolean t_won = true;
-        bb_list_Enumerator t_ = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
-        while (t_.m_HasNext()) {
-            bb_ship_Ship t_ship = t_.m_NextObject();
+        bb_list_Enumerator t_playerShips = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
+        while (t_playerShips.m_HasNext()) {
+            bb_ship_Ship t_ship = t_playerShips.m_NextObject();
             if (bb_globals.bb_globals_gExpertMode) {
                 if (t_ship.f_type > 1) {
                     if (!t_ship.f_isDestroyed) {
@@ -987,8 +987,8 @@ class bb_gamemain {
                             bb_globals.bb_globals_gCurrentTextToDisplay = (int)bb_random.bb_random_Rnd2(0.0f, 6.0f);
                             bb_globals.bb_globals_gPlayerStateChangeStart = bb_app.bb_app_Millisecs();
                             bb_globals.bb_globals_gFinalWinnerScore = bb_globals.bb_globals_gPlayer1Score - bb_globals.bb_globals_gPlayer2Score;
-                            int t_5 = bb_globals.bb_globals_gSelectedLevel;
-                            if (t_5 == 1) {
+                            int t_level = bb_globals.bb_globals_gSelectedLevel;
+                            if (t_level == 1) {
                                 bb_globals.bb_globals_gPlayedGamesEasy++;
                                 bb_globals.bb_globals_gWonGamesEasy++;
                                 // Same highscore insertion as in PerformBomberAttack.
@@ -1002,7 +1002,7 @@ class bb_gamemain {
                                         t_i += 1;
                                     }
                                 }
-                            } else if (t_5 == 2) {
+                            } else if (t_level == 2) {
                                 bb_globals.bb_globals_gPlayedGamesMedium++;
                                 bb_globals.bb_globals_gWonGamesMedium++;
                                 int t_i2 = 0;
@@ -1015,7 +1015,7 @@ class bb_gamemain {
                                         t_i2 += 1;
                                     }
                                 }
-                            } else if (t_5 == 3) {
+                            } else if (t_level == 3) {
                                 bb_globals.bb_globals_gPlayedGamesHard++;
                                 bb_globals.bb_globals_gWonGamesHard++;
                                 int t_i3 = 0;
@@ -1172,12 +1172,12 @@ class bb_gamemain {
                             bb_globals.bb_globals_gPlayerStateChangeStart = bb_app.bb_app_Millisecs();
                             bb_globals.bb_globals_gCurrentTextToDisplay = (int)bb_random.bb_random_Rnd2(0.0f, 6.0f);
                             bb_globals.bb_globals_gFinalWinnerScore = bb_globals.bb_globals_gPlayer2Score - bb_globals.bb_globals_gPlayer1Score;
-                            int t_6 = bb_globals.bb_globals_gSelectedLevel;
-                            if (t_6 == 1) {
+                            int t_level = bb_globals.bb_globals_gSelectedLevel;
+                            if (t_level == 1) {
                                 bb_globals.bb_globals_gPlayedGamesEasy++;
-                            } else if (t_6 == 2) {
+                            } else if (t_level == 2) {
                                 bb_globals.bb_globals_gPlayedGamesMedium++;
-                            } else if (t_6 == 3) {
+                            } else if (t_level == 3) {
                                 bb_globals.bb_globals_gPlayedGamesHard++;
                             }
                         }
@@ -1200,8 +1200,8 @@ class bb_gamemain {
             bb_globals.bb_globals_gCurrentTextToDisplay = (int)bb_random.bb_random_Rnd2(0.0f, 6.0f);
             bb_globals.bb_globals_gPlayerStateChangeStart = bb_app.bb_app_Millisecs();
             bb_globals.bb_globals_gFinalWinnerScore = bb_globals.bb_globals_gPlayer1Score - bb_globals.bb_globals_gPlayer2Score;
-            int t_7 = bb_globals.bb_globals_gSelectedLevel;
-            if (t_7 == 1) {
+            int t_level = bb_globals.bb_globals_gSelectedLevel;
+            if (t_level == 1) {
                 bb_globals.bb_globals_gPlayedGamesEasy++;
                 bb_globals.bb_globals_gWonGamesEasy++;
                 // Same highscore insertion as in PerformBomberAttack.
@@ -1215,7 +1215,7 @@ class bb_gamemain {
                         t_i += 1;
                     }
                 }
-            } else if (t_7 == 2) {
+            } else if (t_level == 2) {
                 bb_globals.bb_globals_gPlayedGamesMedium++;
                 bb_globals.bb_globals_gWonGamesMedium++;
                 int t_i2 = 0;
@@ -1228,7 +1228,7 @@ class bb_gamemain {
                         t_i2 += 1;
                     }
                 }
-            } else if (t_7 == 3) {
+            } else if (t_level == 3) {
                 bb_globals.bb_globals_gPlayedGamesHard++;
                 bb_globals.bb_globals_gWonGamesHard++;
                 int t_i3 = 0;
@@ -1261,12 +1261,12 @@ class bb_gamemain {
         bb_globals.bb_globals_gFontMain.m_DrawText2(t_header, (bb_globals.bb_globals_gResX / 2) - bb_globals.bb_globals_gFontMain.m_GetTxtWidth2(t_header) / 2.0f, 10.0f);
         bb_gamemain_DrawFaces();
         bb_gamemain_DrawExpertFeatures();
-        int t_1 = bb_globals.bb_globals_gPlayerState;
-        if (t_1 == 1) {
+        int t_playerState = bb_globals.bb_globals_gPlayerState;
+        if (t_playerState == 1) {
             bb_globals.bb_globals_gCurrentPlayerStartTime = 0;
-            bb_list_Enumerator t_ = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
-            while (t_.m_HasNext()) {
-                bb_ship_Ship t_ship = t_.m_NextObject();
+            bb_list_Enumerator t_playerShips = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
+            while (t_playerShips.m_HasNext()) {
+                bb_ship_Ship t_ship = t_playerShips.m_NextObject();
                 t_ship.m_update();
                 t_ship.m_paint(1.0f);
             }
@@ -1282,11 +1282,11 @@ class bb_gamemain {
             bb_gamemain_DrawClouds(1.0f);
             bb_gamemain_BomberAttack();
             return;
-        } else if (t_1 == 2) {
+        } else if (t_playerState == 2) {
             bb_globals.bb_globals_gBlockInput = true;
-            bb_list_Enumerator t_2 = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
-            while (t_2.m_HasNext()) {
-                bb_ship_Ship t_ship2 = t_2.m_NextObject();
+            bb_list_Enumerator t_playerShips = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
+            while (t_playerShips.m_HasNext()) {
+                bb_ship_Ship t_ship2 = t_playerShips.m_NextObject();
                 t_ship2.m_update();
                 t_ship2.m_paint(1.0f);
             }
@@ -1300,7 +1300,7 @@ class bb_gamemain {
             bb_gamemain_DrawClouds(1.0f);
             bb_gamemain_BomberAttack();
             return;
-        } else if (t_1 == 3) {
+        } else if (t_playerState == 3) {
             bb_globals.bb_globals_gBlockInput = true;
             // Fades the player's fleet and overlays from 1 to 0 over 500 ms, then moves to state
             // 4.
@@ -1310,9 +1310,9 @@ class bb_gamemain {
                 bb_globals.bb_globals_gPlayerState = 4;
                 bb_globals.bb_globals_gPlayerStateChangeStart = bb_app.bb_app_Millisecs();
             }
-            bb_list_Enumerator t_3 = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
-            while (t_3.m_HasNext()) {
-                bb_ship_Ship t_ship3 = t_3.m_NextObject();
+            bb_list_Enumerator t_playerShips = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
+            while (t_playerShips.m_HasNext()) {
+                bb_ship_Ship t_ship3 = t_playerShips.m_NextObject();
                 t_ship3.m_update();
                 t_ship3.m_paint(t_alpha);
             }
@@ -1323,7 +1323,7 @@ class bb_gamemain {
             bb_gamemain_DrawClouds(1.0f);
             bb_gamemain_BomberAttack();
             return;
-        } else if (t_1 == 4) {
+        } else if (t_playerState == 4) {
             bb_globals.bb_globals_gBlockInput = true;
             bb_globals.bb_globals_gShowRound = true;
             // Cleared here, so the marker is left out of states 2 and 3 only during the first
@@ -1345,9 +1345,9 @@ class bb_gamemain {
                 bb_globals.bb_globals_gCurrentBonusFactor = 1;
                 bb_utils.bb_utils_CountMaximumShots(bb_globals.bb_globals_gListOfPlayerShips);
             }
-            bb_list_Enumerator t_4 = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
-            while (t_4.m_HasNext()) {
-                bb_ship_Ship t_ship4 = t_4.m_NextObject();
+            bb_list_Enumerator t_computerShips = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
+            while (t_computerShips.m_HasNext()) {
+                bb_ship_Ship t_ship4 = t_computerShips.m_NextObject();
                 t_ship4.m_update();
                 t_ship4.m_paint(t_alpha2);
             }
@@ -1360,11 +1360,11 @@ class bb_gamemain {
             bb_gamemain_DrawClouds(1.0f);
             bb_gamemain_BomberAttack();
             return;
-        } else if (t_1 == 5) {
+        } else if (t_playerState == 5) {
             bb_globals.bb_globals_gBlockInput = false;
-            bb_list_Enumerator t_5 = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
-            while (t_5.m_HasNext()) {
-                bb_ship_Ship t_ship5 = t_5.m_NextObject();
+            bb_list_Enumerator t_computerShips = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
+            while (t_computerShips.m_HasNext()) {
+                bb_ship_Ship t_ship5 = t_computerShips.m_NextObject();
                 t_ship5.m_update();
                 t_ship5.m_paint(1.0f);
             }
@@ -1372,9 +1372,9 @@ class bb_gamemain {
             // < 1) the queue is replayed in state 7, starting with tap x -1 so the first shot is
             // taken from the queue.
             if (bb_globals.bb_globals_gExpertMode) {
-                bb_list_Enumerator2 t_6 = bb_globals.bb_globals_gListOfShots.m_ObjectEnumerator();
-                while (t_6.m_HasNext()) {
-                    bb_tuple_Tuple t_t = t_6.m_NextObject();
+                bb_list_Enumerator2 t_shots = bb_globals.bb_globals_gListOfShots.m_ObjectEnumerator();
+                while (t_shots.m_HasNext()) {
+                    bb_tuple_Tuple t_t = t_shots.m_NextObject();
                     int t_offset = 0;
                     if (t_t.f_y % 2 == 1) {
                         t_offset = 20;
@@ -1414,17 +1414,17 @@ class bb_gamemain {
             bb_gamemain_PaintMarker(1.0f, 1);
             bb_gamemain_DrawClouds(1.0f);
             bb_gamemain_BomberAttack();
-        } else if (t_1 == 7) {
+        } else if (t_playerState == 7) {
             bb_globals.bb_globals_gBlockInput = true;
-            bb_list_Enumerator t_7 = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
-            while (t_7.m_HasNext()) {
-                bb_ship_Ship t_ship6 = t_7.m_NextObject();
+            bb_list_Enumerator t_computerShips = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
+            while (t_computerShips.m_HasNext()) {
+                bb_ship_Ship t_ship6 = t_computerShips.m_NextObject();
                 t_ship6.m_update();
                 t_ship6.m_paint(1.0f);
             }
-            bb_list_Enumerator2 t_8 = bb_globals.bb_globals_gListOfShots.m_ObjectEnumerator();
-            while (t_8.m_HasNext()) {
-                bb_tuple_Tuple t_t2 = t_8.m_NextObject();
+            bb_list_Enumerator2 t_shots = bb_globals.bb_globals_gListOfShots.m_ObjectEnumerator();
+            while (t_shots.m_HasNext()) {
+                bb_tuple_Tuple t_t2 = t_shots.m_NextObject();
                 int t_offset2 = 0;
                 if (t_t2.f_y % 2 == 1) {
                     t_offset2 = 20;
@@ -1452,9 +1452,9 @@ class bb_gamemain {
                     // gLastHitWas 0 and gHitShip null.
                     if (bb_globals.bb_globals_gPlayerHitMap[bb_globals.bb_globals_gCurrentTapPosition.f_x][bb_globals.bb_globals_gCurrentTapPosition.f_y] == 0) {
                         int t_shipPartHit = -1;
-                        bb_list_Enumerator t_9 = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
-                        while (t_9.m_HasNext()) {
-                            bb_ship_Ship t_ship7 = t_9.m_NextObject();
+                        bb_list_Enumerator t_computerShips2 = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
+                        while (t_computerShips2.m_HasNext()) {
+                            bb_ship_Ship t_ship7 = t_computerShips2.m_NextObject();
                             t_shipPartHit = bb_utils.bb_utils_CheckForShipHit(t_ship7, bb_globals.bb_globals_gCurrentTapPosition.f_x, bb_globals.bb_globals_gCurrentTapPosition.f_y);
                             if (t_shipPartHit > -1) {
                                 if (t_ship7.f_type == 1) {
@@ -1465,9 +1465,9 @@ class bb_gamemain {
                                     // a tie the first one in the list is kept. With no own ships
                                     // left, nothing sinks.
                                     bb_ship_Ship t_largestOwnShip = null;
-                                    bb_list_Enumerator t_10 = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
-                                    while (t_10.m_HasNext()) {
-                                        bb_ship_Ship t_ownShip = t_10.m_NextObject();
+                                    bb_list_Enumerator t_playerShips = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
+                                    while (t_playerShips.m_HasNext()) {
+                                        bb_ship_Ship t_ownShip = t_playerShips.m_NextObject();
                                         if (t_largestOwnShip == null) {
                                             t_largestOwnShip = t_ownShip;
                                         } else if (t_ownShip.f_type > t_largestOwnShip.f_type) {
@@ -1522,11 +1522,11 @@ class bb_gamemain {
                     bb_globals.bb_globals_gShowMineHit = false;
                 }
             }
-        } else if (t_1 == 6) {
+        } else if (t_playerState == 6) {
             bb_globals.bb_globals_gBlockInput = true;
-            bb_list_Enumerator t_11 = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
-            while (t_11.m_HasNext()) {
-                bb_ship_Ship t_ship8 = t_11.m_NextObject();
+            bb_list_Enumerator t_computerShips = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
+            while (t_computerShips.m_HasNext()) {
+                bb_ship_Ship t_ship8 = t_computerShips.m_NextObject();
                 t_ship8.m_update();
                 t_ship8.m_paint(1.0f);
             }
@@ -1563,24 +1563,24 @@ class bb_gamemain {
             if (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gPlayerStateChangeStart < 3500) {
                 return;
             }
-            int t_22 = bb_globals.bb_globals_gSelectedLevel;
-            if (t_22 == 1) {
+            int t_level = bb_globals.bb_globals_gSelectedLevel;
+            if (t_level == 1) {
                 bb_globals.bb_globals_gFontTiny2.m_DrawText("TED'S" + bb_globals.bb_globals_gLanguage.m_Get(69) + String.valueOf(bb_globals.bb_globals_gPlayer2Score), bb_globals.bb_globals_gResX / 2, 340.0f, 2);
-            } else if (t_22 == 2) {
+            } else if (t_level == 2) {
                 bb_globals.bb_globals_gFontTiny2.m_DrawText("JAMES'" + bb_globals.bb_globals_gLanguage.m_Get(69) + String.valueOf(bb_globals.bb_globals_gPlayer2Score), bb_globals.bb_globals_gResX / 2, 340.0f, 2);
-            } else if (t_22 == 3) {
+            } else if (t_level == 3) {
                 bb_globals.bb_globals_gFontTiny2.m_DrawText("HANS'" + bb_globals.bb_globals_gLanguage.m_Get(69) + String.valueOf(bb_globals.bb_globals_gPlayer2Score), bb_globals.bb_globals_gResX / 2, 340.0f, 2);
             }
             if (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gPlayerStateChangeStart < 4500) {
                 return;
             }
             bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(70) + String.valueOf(bb_globals.bb_globals_gFinalWinnerScore), bb_globals.bb_globals_gResX / 2, 360.0f, 2);
-        } else if (t_1 == 8) {
+        } else if (t_playerState == 8) {
             bb_globals.bb_globals_gBlockInput = true;
             bb_globals.bb_globals_gAIActive = true;
-            bb_list_Enumerator t_12 = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
-            while (t_12.m_HasNext()) {
-                bb_ship_Ship t_ship9 = t_12.m_NextObject();
+            bb_list_Enumerator t_computerShips = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
+            while (t_computerShips.m_HasNext()) {
+                bb_ship_Ship t_ship9 = t_computerShips.m_NextObject();
                 t_ship9.m_update();
                 t_ship9.m_paint(1.0f);
             }
@@ -1595,7 +1595,7 @@ class bb_gamemain {
                 bb_globals.bb_globals_gGameRound++;
             }
             return;
-        } else if (t_1 == 9) {
+        } else if (t_playerState == 9) {
             bb_globals.bb_globals_gBlockInput = true;
             float t_alpha3 = 1.0f - (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gPlayerStateChangeStart) / 500.0f;
             if (t_alpha3 < 0.0f) {
@@ -1603,9 +1603,9 @@ class bb_gamemain {
                 bb_globals.bb_globals_gPlayerState = 10;
                 bb_globals.bb_globals_gPlayerStateChangeStart = bb_app.bb_app_Millisecs();
             }
-            bb_list_Enumerator t_13 = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
-            while (t_13.m_HasNext()) {
-                bb_ship_Ship t_ship10 = t_13.m_NextObject();
+            bb_list_Enumerator t_computerShips = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
+            while (t_computerShips.m_HasNext()) {
+                bb_ship_Ship t_ship10 = t_computerShips.m_NextObject();
                 t_ship10.m_update();
                 t_ship10.m_paint(t_alpha3);
             }
@@ -1614,7 +1614,7 @@ class bb_gamemain {
             bb_gamemain_DrawClouds(1.0f);
             bb_gamemain_BomberAttack();
             return;
-        } else if (t_1 == 10) {
+        } else if (t_playerState == 10) {
             bb_globals.bb_globals_gBlockInput = true;
             // Fades in the player's fleet over 500 ms. When the fade completes, the computer's
             // turn is set up once, with its shots counted from the computer's ships and kept in
@@ -1631,9 +1631,9 @@ class bb_gamemain {
                 bb_utils.bb_utils_CountMaximumShots(bb_globals.bb_globals_gListOfComputerShips);
                 bb_globals.bb_globals_gMaxShots = bb_globals.bb_globals_gCurrentMaxShots;
             }
-            bb_list_Enumerator t_14 = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
-            while (t_14.m_HasNext()) {
-                bb_ship_Ship t_ship11 = t_14.m_NextObject();
+            bb_list_Enumerator t_playerShips = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
+            while (t_playerShips.m_HasNext()) {
+                bb_ship_Ship t_ship11 = t_playerShips.m_NextObject();
                 t_ship11.m_update();
                 t_ship11.m_paint(t_alpha4);
             }
@@ -1642,18 +1642,18 @@ class bb_gamemain {
             bb_gamemain_DrawClouds(1.0f);
             bb_gamemain_BomberAttack();
             return;
-        } else if (t_1 == 11) {
+        } else if (t_playerState == 11) {
             bb_globals.bb_globals_gBlockInput = false;
-            bb_list_Enumerator t_15 = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
-            while (t_15.m_HasNext()) {
-                bb_ship_Ship t_ship12 = t_15.m_NextObject();
+            bb_list_Enumerator t_playerShips = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
+            while (t_playerShips.m_HasNext()) {
+                bb_ship_Ship t_ship12 = t_playerShips.m_NextObject();
                 t_ship12.m_update();
                 t_ship12.m_paint(1.0f);
             }
             if (bb_globals.bb_globals_gExpertMode) {
-                bb_list_Enumerator2 t_16 = bb_globals.bb_globals_gListOfShots.m_ObjectEnumerator();
-                while (t_16.m_HasNext()) {
-                    bb_tuple_Tuple t_t3 = t_16.m_NextObject();
+                bb_list_Enumerator2 t_shots = bb_globals.bb_globals_gListOfShots.m_ObjectEnumerator();
+                while (t_shots.m_HasNext()) {
+                    bb_tuple_Tuple t_t3 = t_shots.m_NextObject();
                     int t_offset3 = 0;
                     if (t_t3.f_y % 2 == 1) {
                         t_offset3 = 20;
@@ -1695,17 +1695,17 @@ class bb_gamemain {
             }
             bb_gamemain_DrawClouds(1.0f);
             bb_gamemain_BomberAttack();
-        } else if (t_1 == 13) {
+        } else if (t_playerState == 13) {
             bb_globals.bb_globals_gBlockInput = true;
-            bb_list_Enumerator t_17 = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
-            while (t_17.m_HasNext()) {
-                bb_ship_Ship t_ship13 = t_17.m_NextObject();
+            bb_list_Enumerator t_playerShips = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
+            while (t_playerShips.m_HasNext()) {
+                bb_ship_Ship t_ship13 = t_playerShips.m_NextObject();
                 t_ship13.m_update();
                 t_ship13.m_paint(1.0f);
             }
-            bb_list_Enumerator2 t_18 = bb_globals.bb_globals_gListOfShots.m_ObjectEnumerator();
-            while (t_18.m_HasNext()) {
-                bb_tuple_Tuple t_t4 = t_18.m_NextObject();
+            bb_list_Enumerator2 t_shots = bb_globals.bb_globals_gListOfShots.m_ObjectEnumerator();
+            while (t_shots.m_HasNext()) {
+                bb_tuple_Tuple t_t4 = t_shots.m_NextObject();
                 int t_offset4 = 0;
                 if (t_t4.f_y % 2 == 1) {
                     t_offset4 = 20;
@@ -1727,16 +1727,16 @@ class bb_gamemain {
                     // reported to the AI.
                     if (bb_globals.bb_globals_gComputerHitMap[bb_globals.bb_globals_gCurrentTapPosition.f_x][bb_globals.bb_globals_gCurrentTapPosition.f_y] == 0) {
                         int t_shipPartHit2 = -1;
-                        bb_list_Enumerator t_19 = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
-                        while (t_19.m_HasNext()) {
-                            bb_ship_Ship t_ship14 = t_19.m_NextObject();
+                        bb_list_Enumerator t_playerShips2 = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
+                        while (t_playerShips2.m_HasNext()) {
+                            bb_ship_Ship t_ship14 = t_playerShips2.m_NextObject();
                             t_shipPartHit2 = bb_utils.bb_utils_CheckForShipHit(t_ship14, bb_globals.bb_globals_gCurrentTapPosition.f_x, bb_globals.bb_globals_gCurrentTapPosition.f_y);
                             if (t_shipPartHit2 > -1) {
                                 if (t_ship14.f_type == 1) {
                                     bb_ship_Ship t_largestOwnShip2 = null;
-                                    bb_list_Enumerator t_20 = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
-                                    while (t_20.m_HasNext()) {
-                                        bb_ship_Ship t_ownShip2 = t_20.m_NextObject();
+                                    bb_list_Enumerator t_computerShips = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
+                                    while (t_computerShips.m_HasNext()) {
+                                        bb_ship_Ship t_ownShip2 = t_computerShips.m_NextObject();
                                         if (t_largestOwnShip2 == null) {
                                             t_largestOwnShip2 = t_ownShip2;
                                         } else if (t_ownShip2.f_type > t_largestOwnShip2.f_type) {
@@ -1780,12 +1780,12 @@ class bb_gamemain {
             bb_gamemain_PaintMarker(1.0f, 2);
             bb_gamemain_DrawClouds(1.0f);
             bb_gamemain_BomberAttack();
-        } else if (t_1 == 12) {
+        } else if (t_playerState == 12) {
             bb_globals.bb_globals_gBlockInput = true;
             bb_globals.bb_globals_gAIActive = false;
-            bb_list_Enumerator t_21 = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
-            while (t_21.m_HasNext()) {
-                bb_ship_Ship t_ship15 = t_21.m_NextObject();
+            bb_list_Enumerator t_playerShips = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
+            while (t_playerShips.m_HasNext()) {
+                bb_ship_Ship t_ship15 = t_playerShips.m_NextObject();
                 t_ship15.m_update();
                 t_ship15.m_paint(1.0f);
             }
@@ -1817,12 +1817,12 @@ class bb_gamemain {
             }
             // Lost texts 62..67, chosen by the 0..5 index set on losing.
             bb_globals.bb_globals_gFontTiny2.m_DrawText(bb_globals.bb_globals_gLanguage.m_Get(bb_globals.bb_globals_gCurrentTextToDisplay + 62), bb_globals.bb_globals_gResX / 2, 80.0f, 2);
-            int t_32 = bb_globals.bb_globals_gSelectedLevel;
-            if (t_32 == 1) {
+            int t_level = bb_globals.bb_globals_gSelectedLevel;
+            if (t_level == 1) {
                 bb_globals.bb_globals_gFontTiny2.m_DrawText("TED'S" + bb_globals.bb_globals_gLanguage.m_Get(69) + String.valueOf(bb_globals.bb_globals_gPlayer2Score), bb_globals.bb_globals_gResX / 2, 320.0f, 2);
-            } else if (t_32 == 2) {
+            } else if (t_level == 2) {
                 bb_globals.bb_globals_gFontTiny2.m_DrawText("JAMES'" + bb_globals.bb_globals_gLanguage.m_Get(69) + String.valueOf(bb_globals.bb_globals_gPlayer2Score), bb_globals.bb_globals_gResX / 2, 320.0f, 2);
-            } else if (t_32 == 3) {
+            } else if (t_level == 3) {
                 bb_globals.bb_globals_gFontTiny2.m_DrawText("HANS'" + bb_globals.bb_globals_gLanguage.m_Get(69) + String.valueOf(bb_globals.bb_globals_gPlayer2Score), bb_globals.bb_globals_gResX / 2, 320.0f, 2);
             }
             if (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gPlayerStateChangeStart < 3500) {
@@ -1889,29 +1889,29 @@ class bb_gamemain {
             // Without a winner it is the player's fleet in state 11 and the computer's fleet
             // otherwise.
             if (bb_gamemain_HasPlayer1Won()) {
-                bb_list_Enumerator t_ = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
-                while (t_.m_HasNext()) {
-                    bb_ship_Ship t_ship = t_.m_NextObject();
+                bb_list_Enumerator t_computerShips = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
+                while (t_computerShips.m_HasNext()) {
+                    bb_ship_Ship t_ship = t_computerShips.m_NextObject();
                     t_ship.m_paint(bb_globals.bb_globals_gAlpha);
                 }
                 bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(20), bb_globals.bb_globals_gResX / 2, bb_globals.bb_globals_gResY / 2, 0);
             } else if (bb_gamemain_HasPlayer2Won()) {
-                bb_list_Enumerator t_2 = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
-                while (t_2.m_HasNext()) {
-                    bb_ship_Ship t_ship2 = t_2.m_NextObject();
+                bb_list_Enumerator t_playerShips = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
+                while (t_playerShips.m_HasNext()) {
+                    bb_ship_Ship t_ship2 = t_playerShips.m_NextObject();
                     t_ship2.m_paint(bb_globals.bb_globals_gAlpha);
                 }
                 bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(21), bb_globals.bb_globals_gResX / 2, bb_globals.bb_globals_gResY / 2, 0);
             } else if (bb_globals.bb_globals_gPlayerState == 11) {
-                bb_list_Enumerator t_3 = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
-                while (t_3.m_HasNext()) {
-                    bb_ship_Ship t_ship3 = t_3.m_NextObject();
+                bb_list_Enumerator t_playerShips = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
+                while (t_playerShips.m_HasNext()) {
+                    bb_ship_Ship t_ship3 = t_playerShips.m_NextObject();
                     t_ship3.m_paint(bb_globals.bb_globals_gAlpha);
                 }
             } else {
-                bb_list_Enumerator t_4 = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
-                while (t_4.m_HasNext()) {
-                    bb_ship_Ship t_ship4 = t_4.m_NextObject();
+                bb_list_Enumerator t_computerShips = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
+                while (t_computerShips.m_HasNext()) {
+                    bb_ship_Ship t_ship4 = t_computerShips.m_NextObject();
                     t_ship4.m_paint(bb_globals.bb_globals_gAlpha);
                 }
             }

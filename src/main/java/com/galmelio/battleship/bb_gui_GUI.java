@@ -38,26 +38,26 @@ class bb_gui_GUI {
      * Fills the passed button in place and appends it, so paint order follows the order of these
      * calls.
      */
-    public void m_addButton(bb_gui_Button nullButton, int handleID, String name, bb_graphics_Image image, bb_graphics_Image imageP, bb_graphics_Image imageD, int x, int y, boolean enabled, boolean checkBox) {
-        nullButton.f_handleID = handleID;
-        nullButton.f_name = name;
-        nullButton.f_image = image;
-        nullButton.f_imageP = imageP;
-        nullButton.f_imageD = imageD;
-        nullButton.f_x = x;
-        nullButton.f_y = y;
+    public void m_addButton(bb_gui_Button button, int handleID, String name, bb_graphics_Image image, bb_graphics_Image imageP, bb_graphics_Image imageD, int x, int y, boolean enabled, boolean checkBox) {
+        button.f_handleID = handleID;
+        button.f_name = name;
+        button.f_image = image;
+        button.f_imageP = imageP;
+        button.f_imageD = imageD;
+        button.f_x = x;
+        button.f_y = y;
         // size is taken from the pressed image
-        nullButton.f_width = imageP.m_Width();
-        nullButton.f_height = imageP.m_Height();
-        nullButton.f_enabled = enabled;
-        nullButton.f_isCheckBox = checkBox;
+        button.f_width = imageP.m_Width();
+        button.f_height = imageP.m_Height();
+        button.f_enabled = enabled;
+        button.f_isCheckBox = checkBox;
         // Check boxes always start unchecked, whatever is passed.
-        nullButton.f_checkBoxEnabled = false;
+        button.f_checkBoxEnabled = false;
         // Disabled buttons start in state 2; enabled ones keep whatever state they already had.
         if (!enabled) {
-            nullButton.f_state = 2;
+            button.f_state = 2;
         }
-        this.f_elements.m_AddLast5(nullButton);
+        this.f_elements.m_AddLast5(button);
     }
 
     public void m_update() {
@@ -76,8 +76,8 @@ class bb_gui_GUI {
                 // ==== MAIN MENU  ====
                 // ====================
                 if (this.f_activeButton != null && this.f_event.compareTo("RELEASED") == 0) {
-                    String lowerCase = this.f_activeButton.f_name;
-                    if (lowerCase.compareTo("One Player") == 0) {
+                    String buttonName = this.f_activeButton.f_name;
+                    if (buttonName.compareTo("One Player") == 0) {
                         
                         // The start time is stamped before the state changes, and the scroll
                         // starts one screen width over, e.g. 800 with gResX 800.
@@ -91,7 +91,7 @@ class bb_gui_GUI {
                             bb_audio.bb_audio_PlaySound(bb_globals.bb_globals_gSounds.m_Get(1), 0, 0);
                         }
                         bb_globals.bb_globals_gScrollTime = 600;
-                    } else if (lowerCase.compareTo("Options") == 0) {
+                    } else if (buttonName.compareTo("Options") == 0) {
                         bb_globals.bb_globals_gGameState = 5;
                         bb_globals.bb_globals_gRequestedGameState = 5;
                         bb_globals.bb_globals_gGameStateChangeTriggered = true;
@@ -104,7 +104,7 @@ class bb_gui_GUI {
                     } else {
                         // Statistics and Credits keep gGameState at 3 and only request 6 or 7,
                         // starting two widths over (1600 with gResX 800) with a longer 800 scroll.
-                        if (lowerCase.compareTo("Statistics") == 0) {
+                        if (buttonName.compareTo("Statistics") == 0) {
                             bb_globals.bb_globals_gGameState = 3;
                             bb_globals.bb_globals_gRequestedGameState = 6;
                             bb_globals.bb_globals_gGameStateChangeTriggered = true;
@@ -115,7 +115,7 @@ class bb_gui_GUI {
                             }
                             bb_globals.bb_globals_gScrollTime = 800;
                         } else {
-                            if (lowerCase.compareTo("Credits") == 0) {
+                            if (buttonName.compareTo("Credits") == 0) {
                                 bb_globals.bb_globals_gGameState = 3;
                                 bb_globals.bb_globals_gRequestedGameState = 7;
                                 bb_globals.bb_globals_gGameStateChangeTriggered = true;
@@ -126,9 +126,9 @@ class bb_gui_GUI {
                                 }
                                 bb_globals.bb_globals_gScrollTime = 800;
                             } else {
-                                if (lowerCase.compareTo("Other") == 0) {
+                                if (buttonName.compareTo("Other") == 0) {
                                     bb_mutils.bb_mutils_LaunchBrowser("https://play.google.com/store/apps/developer?id=ExampleDeveloper", true);
-                                } else if (lowerCase.compareTo("Sound") == 0) {
+                                } else if (buttonName.compareTo("Sound") == 0) {
                                 }
                             }
 

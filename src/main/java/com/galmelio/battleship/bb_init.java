@@ -95,9 +95,9 @@ class bb_init
 	public static void bb_init_CacheResources()
 	{
 		// draw every loaded image once off-screen so it is ready before first real use
-		bb_map_ValueEnumerator t_ = bb_globals.bb_globals_gImages.m_Values().m_ObjectEnumerator();
-		while(t_.m_HasNext()){
-			bb_graphics_Image img = t_.m_NextObject();
+		bb_map_ValueEnumerator t_images = bb_globals.bb_globals_gImages.m_Values().m_ObjectEnumerator();
+		while(t_images.m_HasNext()){
+			bb_graphics_Image img = t_images.m_NextObject();
 			// -2000,-2000 is off-screen for any normal view, and frame 0 means only the first
 			// frame of a strip is drawn.
 			bb_graphics.bb_graphics_DrawImage(img, -2000.0f, -2000.0f, 0);

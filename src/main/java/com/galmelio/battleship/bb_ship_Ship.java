@@ -305,9 +305,9 @@ class bb_ship_Ship {
      */
     public void m_paintExplosions(int t_timeSinceDestroyed) {
         bb_particle_Particle t_particle = null;
-        bb_list_Enumerator4 t_=this.f_explosion.m_ObjectEnumerator();
-        while (t_.m_HasNext()) {
-            t_particle = t_.m_NextObject();
+        bb_list_Enumerator4 t_particles=this.f_explosion.m_ObjectEnumerator();
+        while (t_particles.m_HasNext()) {
+            t_particle = t_particles.m_NextObject();
             if (!t_particle.f_isActive) {
                 this.f_explosion.m_Remove4(t_particle);
             } else {
@@ -430,9 +430,9 @@ class bb_ship_Ship {
             for (int t_i2 = 0; t_i2 < this.f_type; t_i2 = t_i2 + 1) {
                 if (this.f_hit[t_i2]) {
                     boolean t_paintFireImage = true;
-                    bb_list_Enumerator2 t_2=bb_globals.bb_globals_gBomberTargetField.m_ObjectEnumerator();
-                    while (t_2.m_HasNext()) {
-                        bb_tuple_Tuple t_currEntry = t_2.m_NextObject();
+                    bb_list_Enumerator2 t_targets=bb_globals.bb_globals_gBomberTargetField.m_ObjectEnumerator();
+                    while (t_targets.m_HasNext()) {
+                        bb_tuple_Tuple t_currEntry = t_targets.m_NextObject();
                         if (t_currEntry.f_x == this.f_xPos[t_i2] && t_currEntry.f_y == this.f_yPos[t_i2]) {
                             t_paintFireImage = false;
                         }

@@ -574,12 +574,12 @@ class bb_utils {
 	/**
 	 * Matches by coordinates rather than identity, and removes every matching entry.
 	 */
-	static public void bb_utils_RemoveFieldFromFreeList(bb_tuple_Tuple t_t) {
+	static public void bb_utils_RemoveFieldFromFreeList(bb_tuple_Tuple t_field) {
 		bb_list_Enumerator2 freeFieldEnum=bb_globals.bb_globals_gListOfFreeFields.m_ObjectEnumerator();
 		while(freeFieldEnum.m_HasNext()) {
-			bb_tuple_Tuple t_l = freeFieldEnum.m_NextObject();
-			if(t_l.f_x==t_t.f_x && t_l.f_y==t_t.f_y) {
-				bb_globals.bb_globals_gListOfFreeFields.m_Remove(t_l);
+			bb_tuple_Tuple t_free = freeFieldEnum.m_NextObject();
+			if(t_free.f_x==t_field.f_x && t_free.f_y==t_field.f_y) {
+				bb_globals.bb_globals_gListOfFreeFields.m_Remove(t_free);
 			}
 		}
 	}
@@ -590,49 +590,49 @@ class bb_utils {
 	static public void bb_utils_RemoveFieldInDirection(bb_tuple_Tuple t_pos,int t_direction) {
 		int t_x = t_pos.f_x;
 		int t_y = t_pos.f_y;
-		bb_tuple_Tuple t_t = new bb_tuple_Tuple().g_new3();
+		bb_tuple_Tuple t_neighbour = new bb_tuple_Tuple().g_new3();
 		if((t_y % 2)==0) {
 			int t_dir = t_direction;
 			if(t_dir==0) {
 				if(t_x<7) {
-					t_t.f_x=t_x+1;
-					t_t.f_y=t_y;
-					bb_utils.bb_utils_RemoveFieldFromFreeList(t_t);
+					t_neighbour.f_x=t_x+1;
+					t_neighbour.f_y=t_y;
+					bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 				}
 			} else {
 				if(t_dir==1) {
 					if(t_y>0) {
-						t_t.f_x=t_x;
-						t_t.f_y=t_y-1;
-						bb_utils.bb_utils_RemoveFieldFromFreeList(t_t);
+						t_neighbour.f_x=t_x;
+						t_neighbour.f_y=t_y-1;
+						bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 					}
 				} else {
 					if(t_dir==2) {
 						if(t_x>0 && t_y>0) {
-							t_t.f_x=t_x-1;
-							t_t.f_y=t_y-1;
-							bb_utils.bb_utils_RemoveFieldFromFreeList(t_t);
+							t_neighbour.f_x=t_x-1;
+							t_neighbour.f_y=t_y-1;
+							bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 						}
 					} else {
 						if(t_dir==3) {
 							if(t_x>0) {
-								t_t.f_x=t_x-1;
-								t_t.f_y=t_y;
-								bb_utils.bb_utils_RemoveFieldFromFreeList(t_t);
+								t_neighbour.f_x=t_x-1;
+								t_neighbour.f_y=t_y;
+								bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 							}
 						} else {
 							if(t_dir==4) {
 								if(t_x>0 && t_y<9) {
-									t_t.f_x=t_x-1;
-									t_t.f_y=t_y+1;
-									bb_utils.bb_utils_RemoveFieldFromFreeList(t_t);
+									t_neighbour.f_x=t_x-1;
+									t_neighbour.f_y=t_y+1;
+									bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 								}
 							} else {
 								if(t_dir==5) {
 									if(t_y<9) {
-										t_t.f_x=t_x;
-										t_t.f_y=t_y+1;
-										bb_utils.bb_utils_RemoveFieldFromFreeList(t_t);
+										t_neighbour.f_x=t_x;
+										t_neighbour.f_y=t_y+1;
+										bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 									}
 								}
 							}
@@ -644,44 +644,44 @@ class bb_utils {
 			int t_dir2 = t_direction;
 			if(t_dir2==0) {
 				if(t_x<7) {
-					t_t.f_x=t_x+1;
-					t_t.f_y=t_y;
-					bb_utils.bb_utils_RemoveFieldFromFreeList(t_t);
+					t_neighbour.f_x=t_x+1;
+					t_neighbour.f_y=t_y;
+					bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 				}
 			} else {
 				if(t_dir2==1) {
 					if(t_x<7 && t_y>0) {
-						t_t.f_x=t_x+1;
-						t_t.f_y=t_y-1;
-						bb_utils.bb_utils_RemoveFieldFromFreeList(t_t);
+						t_neighbour.f_x=t_x+1;
+						t_neighbour.f_y=t_y-1;
+						bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 					}
 				} else {
 					if(t_dir2==2) {
 						if(t_y>0) {
-							t_t.f_x=t_x;
-							t_t.f_y=t_y-1;
-							bb_utils.bb_utils_RemoveFieldFromFreeList(t_t);
+							t_neighbour.f_x=t_x;
+							t_neighbour.f_y=t_y-1;
+							bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 						}
 					} else {
 						if(t_dir2==3) {
 							if(t_x>0) {
-								t_t.f_x=t_x-1;
-								t_t.f_y=t_y;
-								bb_utils.bb_utils_RemoveFieldFromFreeList(t_t);
+								t_neighbour.f_x=t_x-1;
+								t_neighbour.f_y=t_y;
+								bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 							}
 						} else {
 							if(t_dir2==4) {
 								if(t_y<9) {
-									t_t.f_x=t_x;
-									t_t.f_y=t_y+1;
-									bb_utils.bb_utils_RemoveFieldFromFreeList(t_t);
+									t_neighbour.f_x=t_x;
+									t_neighbour.f_y=t_y+1;
+									bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 								}
 							} else {
 								if(t_dir2==5) {
 									if(t_x<7 && t_y<9) {
-										t_t.f_x=t_x+1;
-										t_t.f_y=t_y+1;
-										bb_utils.bb_utils_RemoveFieldFromFreeList(t_t);
+										t_neighbour.f_x=t_x+1;
+										t_neighbour.f_y=t_y+1;
+										bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 									}
 								}
 							}
@@ -700,7 +700,7 @@ class bb_utils {
 	static public boolean bb_utils_Tap(bb_tuple_Tuple t_tuple,int t_player,boolean t_tempCall) {
 		boolean t_tapOK = false;
 		int t_offset = 0;
-		bb_tuple_Tuple t_t2 = null;
+		bb_tuple_Tuple t_field = null;
 		// The tap timer and position are cleared first and set again only when a normal shot is
 		// taken. A rejected tap or a bomber launch therefore leaves them at 0 and (-1,-1).
 		bb_globals.bb_globals_gCurrentTapStartTime=0;
@@ -784,8 +784,8 @@ class bb_utils {
 								boolean t_alreadyInUse = false;
 								bb_list_Enumerator2 shotEnum=bb_globals.bb_globals_gListOfShots.m_ObjectEnumerator();
 								while(shotEnum.m_HasNext()) {
-									t_t2=shotEnum.m_NextObject();
-									if(t_t2.f_x==t_tuple.f_x && t_t2.f_y==t_tuple.f_y) {
+									t_field=shotEnum.m_NextObject();
+									if(t_field.f_x==t_tuple.f_x && t_field.f_y==t_tuple.f_y) {
 										t_alreadyInUse=true;
 									}
 								}
@@ -841,8 +841,8 @@ class bb_utils {
 								bb_utils.bb_utils_RemoveFieldFromFreeList(t_tuple);
 								bb_list_Enumerator2 targetFieldEnum = bb_globals.bb_globals_gListOfTargetFields.m_ObjectEnumerator();
 								while(targetFieldEnum.m_HasNext()) {
-									t_t2=targetFieldEnum.m_NextObject();
-									if(t_t2.f_x==t_tuple.f_x && t_t2.f_y==t_tuple.f_y) {
+									t_field=targetFieldEnum.m_NextObject();
+									if(t_field.f_x==t_tuple.f_x && t_field.f_y==t_tuple.f_y) {
 										t_foundField=true;
 										break;
 									}
