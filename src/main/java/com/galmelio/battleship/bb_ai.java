@@ -384,23 +384,22 @@ class bb_ai {
 				}
 			}
 		} else if (shp.f_aiLastHit.m_Count() > 1) {
-			bb_ship_Ship d = shp;
 			// last hit
-			bb_tuple_Tuple last = d.f_aiLastHit.m_Last();
+			bb_tuple_Tuple last = shp.f_aiLastHit.m_Last();
 			// first hit
-			bb_tuple_Tuple first = d.f_aiLastHit.m_First();
+			bb_tuple_Tuple first = shp.f_aiLastHit.m_First();
 			// -1 marks a hit that matches none of the ship's f_type positions; that end is then
 			// skipped.
 			int lastHitWasAt = -1;
 			int firstHitWasAt = -1;
 			// which index of pos stands for last / first get hit ...
-			for (int i = 0; i < d.f_type; ++i) {
+			for (int i = 0; i < shp.f_type; ++i) {
 				// if last hit found
-				if (d.f_xPos[i] == last.f_x && d.f_yPos[i] == last.f_y) {
+				if (shp.f_xPos[i] == last.f_x && shp.f_yPos[i] == last.f_y) {
 					lastHitWasAt = i;
 				}
 				// if first hit found
-				if (d.f_xPos[i] == first.f_x && d.f_yPos[i] == first.f_y) {
+				if (shp.f_xPos[i] == first.f_x && shp.f_yPos[i] == first.f_y) {
 					firstHitWasAt = i;
 				}
 			}
@@ -408,27 +407,27 @@ class bb_ai {
 			boolean tapOk2 = false;
 			// From the last hit, try f_direction first and fall back to the opposite direction.
 			if (lastHitWasAt > -1) {
-				bb_tuple_Tuple lastHitPart = new bb_tuple_Tuple().g_new(d.f_xPos[lastHitWasAt], d.f_yPos[lastHitWasAt]);
-				tapOk1 = bb_ai_CheckForValidDirection(lastHitPart, d.f_direction, true);
+				bb_tuple_Tuple lastHitPart = new bb_tuple_Tuple().g_new(shp.f_xPos[lastHitWasAt], shp.f_yPos[lastHitWasAt]);
+				tapOk1 = bb_ai_CheckForValidDirection(lastHitPart, shp.f_direction, true);
 				if (!tapOk1) {
-					tapOk1 = bb_ai_CheckForValidDirection(lastHitPart, (d.f_direction + 3) % 6, true);
+					tapOk1 = bb_ai_CheckForValidDirection(lastHitPart, (shp.f_direction + 3) % 6, true);
 				}
 			}
 			// shoot at first element (with inverse dir) if in salvo mode shots left
 			if (bb_globals.bb_globals_gMaxShots > 0 && firstHitWasAt > -1) {
-				bb_tuple_Tuple firstHitPart = new bb_tuple_Tuple().g_new(d.f_xPos[firstHitWasAt], d.f_yPos[firstHitWasAt]);
-				tapOk2 = bb_ai_CheckForValidDirection(firstHitPart, (d.f_direction + 3) % 6, true);
+				bb_tuple_Tuple firstHitPart = new bb_tuple_Tuple().g_new(shp.f_xPos[firstHitWasAt], shp.f_yPos[firstHitWasAt]);
+				tapOk2 = bb_ai_CheckForValidDirection(firstHitPart, (shp.f_direction + 3) % 6, true);
 				if (!tapOk2) {
-					tapOk2 = bb_ai_CheckForValidDirection(firstHitPart, d.f_direction, true);
+					tapOk2 = bb_ai_CheckForValidDirection(firstHitPart, shp.f_direction, true);
 				}
 			}
 			// if no blind shot was hit, try all fields of the ship not hit yet
 			if (!tapOk1 && !tapOk2) {
 				// Neither end gave a valid tap, so queue every position of the ship not yet marked
 				// in f_hit.
-				for (int i = 0; i < d.f_type; i = i + 1) {
-					if (!d.f_hit[i]) {
-						bb_tuple_Tuple part = new bb_tuple_Tuple().g_new(d.f_xPos[i], d.f_yPos[i]);
+				for (int i = 0; i < shp.f_type; i = i + 1) {
+					if (!shp.f_hit[i]) {
+						bb_tuple_Tuple part = new bb_tuple_Tuple().g_new(shp.f_xPos[i], shp.f_yPos[i]);
 						boolean valid = bb_utils.bb_utils_Tap(part, 2, true);
 						if (valid) {
 							bb_globals.bb_globals_gListOfTargetFields.m_AddLast(new bb_tuple_Tuple().g_new(part.f_x, part.f_y));
@@ -698,11 +697,6 @@ class bb_ai {
 							bb_globals.bb_globals_gAILastHit.m_AddFirst(tp2);
 						}
 					}
-					bb_list_Enumerator2 reversedEnumerator = bb_globals.bb_globals_gAILastHit.m_ObjectEnumerator();
-					while (reversedEnumerator.m_HasNext()) {
-						bb_tuple_Tuple tp3 = reversedEnumerator.m_NextObject();
-					}
-					bb_tuple_Tuple tmp5 = bb_globals.bb_globals_gAILastHit.m_Last();
 					// Opposite direction: 0 and 3, 1 and 4, 2 and 5 are pairs; e.g. (4 + 3) % 6 =
 					// 1.
 					bb_globals.bb_globals_gAISearchDirection = (bb_globals.bb_globals_gAISearchDirection + 3) % 6;
@@ -797,13 +791,6 @@ class bb_ai {
 							bb_globals.bb_globals_gAILastHit.m_AddFirst(tp2);
 						}
 					}
-					{
-						bb_list_Enumerator2 reversedEnumerator = bb_globals.bb_globals_gAILastHit.m_ObjectEnumerator();
-						while (reversedEnumerator.m_HasNext()) {
-							bb_tuple_Tuple tp3 = reversedEnumerator.m_NextObject();
-						}
-					}
-					bb_tuple_Tuple tmp5 = bb_globals.bb_globals_gAILastHit.m_Last();
 					bb_globals.bb_globals_gAISearchDirection = (bb_globals.bb_globals_gAISearchDirection + 3) % 6;
 				} else {
 					if (!tapValid2) {

@@ -323,7 +323,6 @@ class bb_gamemain {
             // the same fields again.
             if (bb_globals.bb_globals_gBomberTargetField.m_Count() == 0) {
                 // collect the target field and its not yet shot neighbours
-                int i = t_hitMap[bb_globals.bb_globals_gBomberTargetX][bb_globals.bb_globals_gBomberTargetY];
                 // The target field itself is always added, whatever its hit map value. Only the
                 // neighbours are limited to unshot fields (value 0).
                 bb_globals.bb_globals_gBomberTargetField.m_AddLast(new bb_tuple_Tuple().g_new(bb_globals.bb_globals_gBomberTargetX, bb_globals.bb_globals_gBomberTargetY));
@@ -1253,7 +1252,6 @@ class bb_gamemain {
      * replay. State 6 is won and 12 is lost.
      */
     public static void bb_gamemain_GameMain() {
-        int bb_globals_gGameState = bb_globals.bb_globals_gGameState;
         bb_globals.bb_globals_gActiveGUI = bb_globals.bb_globals_gGameGUI;
         bb_graphics.bb_graphics_Cls(0.0f, 0.0f, 0.0f);
         bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(6), 0.0f, 0.0f, 0);

@@ -14,15 +14,13 @@ class bb_list_List {
     public bb_list_Node m_AddLast(bb_tuple_Tuple data) {
         // The node is placed between the current last node (the head's predecessor) and the head,
         // so it becomes the last.
-        bb_list_Node node = new bb_list_Node().g_new(f__head, f__head.f__pred, data);
-        return node;
+        return new bb_list_Node().g_new(f__head, f__head.f__pred, data);
     }
 
     public bb_list_List g_new2(bb_tuple_Tuple[] data) {
-        bb_tuple_Tuple[] items = data;
         int index = 0;
-        while (index < bb_std_lang.arrayLength(items)) {
-            bb_tuple_Tuple t = items[index];
+        while (index < bb_std_lang.arrayLength(data)) {
+            bb_tuple_Tuple t = data[index];
             index += 1;
             m_AddLast(t);
         }
@@ -39,16 +37,14 @@ class bb_list_List {
     }
 
     public bb_list_Enumerator2 m_ObjectEnumerator() {
-        bb_list_Enumerator2 enumerator = new bb_list_Enumerator2().g_new(this);
-        return enumerator;
+        return new bb_list_Enumerator2().g_new(this);
     }
 
     /**
      * Compares references, so distinct tuples with equal contents never match.
      */
     public boolean m_Equals(bb_tuple_Tuple lhs, bb_tuple_Tuple rhs) {
-        boolean same = lhs == rhs;
-        return same;
+        return lhs == rhs;
     }
 
     public int m_RemoveEach(bb_tuple_Tuple value) {
@@ -81,8 +77,7 @@ class bb_list_List {
     }
 
     public bb_tuple_Tuple m_First() {
-        bb_tuple_Tuple first = f__head.m_NextNode().f__data;
-        return first;
+        return f__head.m_NextNode().f__data;
     }
 
     public bb_tuple_Tuple[] m_ToArray() {
@@ -99,8 +94,7 @@ class bb_list_List {
     }
 
     public bb_tuple_Tuple m_Last() {
-        bb_tuple_Tuple last = f__head.m_PrevNode().f__data;
-        return last;
+        return f__head.m_PrevNode().f__data;
     }
 
     public bb_tuple_Tuple m_RemoveFirst() {
@@ -112,7 +106,6 @@ class bb_list_List {
 
     public bb_list_Node m_AddFirst(bb_tuple_Tuple data) {
         // Placed between the head and the old first node.
-        bb_list_Node node = new bb_list_Node().g_new(f__head.f__succ, f__head, data);
-        return node;
+        return new bb_list_Node().g_new(f__head.f__succ, f__head, data);
     }
 }

@@ -12,15 +12,13 @@ class bb_list_List2 {
 
     public bb_list_Node2 m_AddLast2(bb_particle_Particle data) {
         // The new node goes between the last node and the head, so it becomes the last.
-        bb_list_Node2 node = new bb_list_Node2().g_new(f__head, f__head.f__pred, data);
-        return node;
+        return new bb_list_Node2().g_new(f__head, f__head.f__pred, data);
     }
 
     public bb_list_List2 g_new2(bb_particle_Particle[] data) {
-        bb_particle_Particle[] items = data;
         int index = 0;
-        while (index < bb_std_lang.arrayLength(items)) {
-            bb_particle_Particle t = items[index];
+        while (index < bb_std_lang.arrayLength(data)) {
+            bb_particle_Particle t = data[index];
             index += 1;
             m_AddLast2(t);
         }
@@ -28,14 +26,12 @@ class bb_list_List2 {
     }
 
     public bb_list_Enumerator4 m_ObjectEnumerator() {
-        bb_list_Enumerator4 enumerator = new bb_list_Enumerator4().g_new(this);
-        return enumerator;
+        return new bb_list_Enumerator4().g_new(this);
     }
 
     public boolean m_Equals2(bb_particle_Particle lhs, bb_particle_Particle rhs) {
         // Reference identity, not content equality.
-        boolean same = lhs == rhs;
-        return same;
+        return lhs == rhs;
     }
 
     public int m_RemoveEach2(bb_particle_Particle value) {

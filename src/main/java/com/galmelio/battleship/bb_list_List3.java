@@ -7,14 +7,12 @@ class bb_list_List3 {
     bb_list_Node3 f__head = new bb_list_HeadNode3().g_new();
 
     public bb_list_Enumerator m_ObjectEnumerator() {
-        bb_list_Enumerator enumerator = new bb_list_Enumerator().g_new(this);
-        return enumerator;
+        return new bb_list_Enumerator().g_new(this);
     }
 
     public bb_list_Node3 m_AddLast3(bb_ship_Ship data) {
         // Inserted between the last node and the head, so it becomes the last.
-        bb_list_Node3 node = new bb_list_Node3().g_new(f__head, f__head.f__pred, data);
-        return node;
+        return new bb_list_Node3().g_new(f__head, f__head.f__pred, data);
     }
 
     public bb_list_List3 g_new() {
@@ -22,10 +20,9 @@ class bb_list_List3 {
     }
 
     public bb_list_List3 g_new2(bb_ship_Ship[] data) {
-        bb_ship_Ship[] items = data;
         int index = 0;
-        while (index < bb_std_lang.arrayLength(items)) {
-            bb_ship_Ship t = items[index];
+        while (index < bb_std_lang.arrayLength(data)) {
+            bb_ship_Ship t = data[index];
             index += 1;
             m_AddLast3(t);
         }
@@ -41,8 +38,7 @@ class bb_list_List3 {
 
     public boolean m_Equals3(bb_ship_Ship lhs, bb_ship_Ship rhs) {
         // Ships match only by reference.
-        boolean same = lhs == rhs;
-        return same;
+        return lhs == rhs;
     }
 
     public int m_RemoveEach3(bb_ship_Ship value) {
@@ -76,12 +72,10 @@ class bb_list_List3 {
     }
 
     public bb_ship_Ship m_Last() {
-        bb_ship_Ship last = f__head.m_PrevNode().f__data;
-        return last;
+        return f__head.m_PrevNode().f__data;
     }
 
     public bb_ship_Ship m_First() {
-        bb_ship_Ship first = f__head.m_NextNode().f__data;
-        return first;
+        return f__head.m_NextNode().f__data;
     }
 }

@@ -12,15 +12,13 @@ class bb_list_List4 {
 
     public bb_list_Node4 m_AddLast4(bb_cloud_Cloud data) {
         // Appended between the last node and the head.
-        bb_list_Node4 node = new bb_list_Node4().g_new(f__head, f__head.f__pred, data);
-        return node;
+        return new bb_list_Node4().g_new(f__head, f__head.f__pred, data);
     }
 
     public bb_list_List4 g_new2(bb_cloud_Cloud[] data) {
-        bb_cloud_Cloud[] items = data;
         int index = 0;
-        while (index < bb_std_lang.arrayLength(items)) {
-            bb_cloud_Cloud t = items[index];
+        while (index < bb_std_lang.arrayLength(data)) {
+            bb_cloud_Cloud t = data[index];
             index += 1;
             m_AddLast4(t);
         }
@@ -35,14 +33,12 @@ class bb_list_List4 {
     }
 
     public bb_list_Enumerator5 m_ObjectEnumerator() {
-        bb_list_Enumerator5 enumerator = new bb_list_Enumerator5().g_new(this);
-        return enumerator;
+        return new bb_list_Enumerator5().g_new(this);
     }
 
     public boolean m_Equals4(bb_cloud_Cloud lhs, bb_cloud_Cloud rhs) {
         // Clouds match only by reference.
-        boolean same = lhs == rhs;
-        return same;
+        return lhs == rhs;
     }
 
     public int m_RemoveEach4(bb_cloud_Cloud value) {

@@ -12,15 +12,13 @@ class bb_list_List5 {
 
     public bb_list_Node5 m_AddLast5(bb_gui_GUIElement data) {
         // Appended before the head, so elements stay in the order they were added.
-        bb_list_Node5 node = new bb_list_Node5().g_new(f__head, f__head.f__pred, data);
-        return node;
+        return new bb_list_Node5().g_new(f__head, f__head.f__pred, data);
     }
 
     public bb_list_List5 g_new2(bb_gui_GUIElement[] data) {
-        bb_gui_GUIElement[] items = data;
         int index = 0;
-        while (index < bb_std_lang.arrayLength(items)) {
-            bb_gui_GUIElement t = items[index];
+        while (index < bb_std_lang.arrayLength(data)) {
+            bb_gui_GUIElement t = data[index];
             index += 1;
             m_AddLast5(t);
         }
@@ -28,7 +26,6 @@ class bb_list_List5 {
     }
 
     public bb_list_Enumerator3 m_ObjectEnumerator() {
-        bb_list_Enumerator3 enumerator = new bb_list_Enumerator3().g_new(this);
-        return enumerator;
+        return new bb_list_Enumerator3().g_new(this);
     }
 }

@@ -15,7 +15,6 @@ class bb_map_MapValues {
     public bb_map_ValueEnumerator m_ObjectEnumerator() {
         // Needs f_map set through g_new, since g_new2 leaves it null. The walk starts at the map's
         // first node.
-        bb_map_ValueEnumerator enumerator = new bb_map_ValueEnumerator().g_new(this.f_map.m_FirstNode());
-        return enumerator;
+        return new bb_map_ValueEnumerator().g_new(this.f_map.m_FirstNode());
     }
 }

@@ -6,15 +6,13 @@ class bb_math {
             return x;
         }
         // For Integer.MIN_VALUE the negation wraps, so the result stays negative.
-        int negated = -x;
-        return negated;
+        return -x;
     }
 
     public static float bb_math_Abs2(float x) {
         if (x >= 0.0f) {
             return x;
         }
-        float negated = -x;
-        return negated;
+        return -x;
     }
 }

@@ -88,35 +88,23 @@ class bb_utils {
 	static public void bb_utils_SaveStatistics() {
 		String t_stats = "";
 		for(int t_i = 0;t_i<=4;t_i=t_i+1) {
-			String t_bangVal_value = String.valueOf(bb_globals.bb_globals_gHighscoreEasy.m_Get(t_i));
-			t_stats=t_stats+t_bangVal_value+",";
+			t_stats=t_stats+String.valueOf(bb_globals.bb_globals_gHighscoreEasy.m_Get(t_i))+",";
 		}
 		for(int t_i2 = 0;t_i2<=4;t_i2=t_i2+1) {
-			String t_bangVal_value2 = String.valueOf(bb_globals.bb_globals_gHighscoreMedium.m_Get(t_i2));
-			t_stats=t_stats+t_bangVal_value2+",";
+			t_stats=t_stats+String.valueOf(bb_globals.bb_globals_gHighscoreMedium.m_Get(t_i2))+",";
 		}
 		for(int t_i3 = 0;t_i3<=4;t_i3=t_i3+1) {
-			String t_bangVal_value3 = String.valueOf(bb_globals.bb_globals_gHighscoreHard.m_Get(t_i3));
-			t_stats=t_stats+t_bangVal_value3+",";
+			t_stats=t_stats+String.valueOf(bb_globals.bb_globals_gHighscoreHard.m_Get(t_i3))+",";
 		}
-		String t_bangVal_value4 = String.valueOf(bb_globals.bb_globals_gPlayedGamesEasy);
-		t_stats=t_stats+t_bangVal_value4+",";
-		String t_bangVal_value5 = String.valueOf(bb_globals.bb_globals_gPlayedGamesMedium);
-		t_stats=t_stats+t_bangVal_value5+",";
-		String t_bangVal_value6 = String.valueOf(bb_globals.bb_globals_gPlayedGamesHard);
-		t_stats=t_stats+t_bangVal_value6+",";
-		String t_bangVal_value7 = String.valueOf(bb_globals.bb_globals_gWonGamesEasy);
-		t_stats=t_stats+t_bangVal_value7+",";
-		String t_bangVal_value8 = String.valueOf(bb_globals.bb_globals_gWonGamesMedium);
-		t_stats=t_stats+t_bangVal_value8+",";
-		String t_bangVal_value9 = String.valueOf(bb_globals.bb_globals_gWonGamesHard);
-		t_stats=t_stats+t_bangVal_value9+",";
-		String t_bangVal_value10 = String.valueOf(bb_globals.bb_globals_gSelectedLevel);
-		t_stats=t_stats+t_bangVal_value10+",";
-		String t_bangVal_value11 = String.valueOf(bb_globals.bb_globals_gSelectedSizeSP);
-		t_stats=t_stats+t_bangVal_value11+",";
-		String t_bangVal_value12 = String.valueOf(bb_globals.bb_globals_gSelectedPositioningSP);
-		t_stats=t_stats+t_bangVal_value12+",";
+		t_stats=t_stats+String.valueOf(bb_globals.bb_globals_gPlayedGamesEasy)+",";
+		t_stats=t_stats+String.valueOf(bb_globals.bb_globals_gPlayedGamesMedium)+",";
+		t_stats=t_stats+String.valueOf(bb_globals.bb_globals_gPlayedGamesHard)+",";
+		t_stats=t_stats+String.valueOf(bb_globals.bb_globals_gWonGamesEasy)+",";
+		t_stats=t_stats+String.valueOf(bb_globals.bb_globals_gWonGamesMedium)+",";
+		t_stats=t_stats+String.valueOf(bb_globals.bb_globals_gWonGamesHard)+",";
+		t_stats=t_stats+String.valueOf(bb_globals.bb_globals_gSelectedLevel)+",";
+		t_stats=t_stats+String.valueOf(bb_globals.bb_globals_gSelectedSizeSP)+",";
+		t_stats=t_stats+String.valueOf(bb_globals.bb_globals_gSelectedPositioningSP)+",";
 		if(bb_globals.bb_globals_gSoundEnabled) {
 			t_stats=t_stats+"1,";
 		} else {
@@ -287,25 +275,24 @@ class bb_utils {
 			// Odd rows sit half a cell to the right, so direction 1 from (3,4) goes to (3,3) but
 			// from (3,3) goes to (4,2). Any other direction value leaves the position unchanged.
 			if((t_yS % 2)==0) {
-				int t_dir = t_direction;
-				if(t_dir==0) {
+				if(t_direction==0) {
 					t_xS=t_xS+1;
 				} else {
-					if(t_dir==1) {
+					if(t_direction==1) {
 						t_yS=t_yS-1;
 					} else {
-						if(t_dir==2) {
+						if(t_direction==2) {
 							t_xS=t_xS-1;
 							t_yS=t_yS-1;
 						} else {
-							if(t_dir==3) {
+							if(t_direction==3) {
 								t_xS=t_xS-1;
 							} else {
-								if(t_dir==4) {
+								if(t_direction==4) {
 									t_xS=t_xS-1;
 									t_yS=t_yS+1;
 								} else {
-									if(t_dir==5) {
+									if(t_direction==5) {
 										t_yS=t_yS+1;
 									}
 								}
@@ -314,24 +301,23 @@ class bb_utils {
 					}
 				}
 			} else {
-				int t_dir2 = t_direction;
-				if(t_dir2==0) {
+				if(t_direction==0) {
 					t_xS=t_xS+1;
 				} else {
-					if(t_dir2==1) {
+					if(t_direction==1) {
 						t_xS=t_xS+1;
 						t_yS=t_yS-1;
 					} else {
-						if(t_dir2==2) {
+						if(t_direction==2) {
 							t_yS=t_yS-1;
 						} else {
-							if(t_dir2==3) {
+							if(t_direction==3) {
 								t_xS=t_xS-1;
 							} else {
-								if(t_dir2==4) {
+								if(t_direction==4) {
 									t_yS=t_yS+1;
 								} else {
-									if(t_dir2==5) {
+									if(t_direction==5) {
 										t_xS=t_xS+1;
 										t_yS=t_yS+1;
 									}
@@ -592,43 +578,42 @@ class bb_utils {
 		int t_y = t_pos.f_y;
 		bb_tuple_Tuple t_neighbour = new bb_tuple_Tuple().g_new3();
 		if((t_y % 2)==0) {
-			int t_dir = t_direction;
-			if(t_dir==0) {
+			if(t_direction==0) {
 				if(t_x<7) {
 					t_neighbour.f_x=t_x+1;
 					t_neighbour.f_y=t_y;
 					bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 				}
 			} else {
-				if(t_dir==1) {
+				if(t_direction==1) {
 					if(t_y>0) {
 						t_neighbour.f_x=t_x;
 						t_neighbour.f_y=t_y-1;
 						bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 					}
 				} else {
-					if(t_dir==2) {
+					if(t_direction==2) {
 						if(t_x>0 && t_y>0) {
 							t_neighbour.f_x=t_x-1;
 							t_neighbour.f_y=t_y-1;
 							bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 						}
 					} else {
-						if(t_dir==3) {
+						if(t_direction==3) {
 							if(t_x>0) {
 								t_neighbour.f_x=t_x-1;
 								t_neighbour.f_y=t_y;
 								bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 							}
 						} else {
-							if(t_dir==4) {
+							if(t_direction==4) {
 								if(t_x>0 && t_y<9) {
 									t_neighbour.f_x=t_x-1;
 									t_neighbour.f_y=t_y+1;
 									bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 								}
 							} else {
-								if(t_dir==5) {
+								if(t_direction==5) {
 									if(t_y<9) {
 										t_neighbour.f_x=t_x;
 										t_neighbour.f_y=t_y+1;
@@ -641,43 +626,42 @@ class bb_utils {
 				}
 			}
 		} else {
-			int t_dir2 = t_direction;
-			if(t_dir2==0) {
+			if(t_direction==0) {
 				if(t_x<7) {
 					t_neighbour.f_x=t_x+1;
 					t_neighbour.f_y=t_y;
 					bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 				}
 			} else {
-				if(t_dir2==1) {
+				if(t_direction==1) {
 					if(t_x<7 && t_y>0) {
 						t_neighbour.f_x=t_x+1;
 						t_neighbour.f_y=t_y-1;
 						bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 					}
 				} else {
-					if(t_dir2==2) {
+					if(t_direction==2) {
 						if(t_y>0) {
 							t_neighbour.f_x=t_x;
 							t_neighbour.f_y=t_y-1;
 							bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 						}
 					} else {
-						if(t_dir2==3) {
+						if(t_direction==3) {
 							if(t_x>0) {
 								t_neighbour.f_x=t_x-1;
 								t_neighbour.f_y=t_y;
 								bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 							}
 						} else {
-							if(t_dir2==4) {
+							if(t_direction==4) {
 								if(t_y<9) {
 									t_neighbour.f_x=t_x;
 									t_neighbour.f_y=t_y+1;
 									bb_utils.bb_utils_RemoveFieldFromFreeList(t_neighbour);
 								}
 							} else {
-								if(t_dir2==5) {
+								if(t_direction==5) {
 									if(t_x<7 && t_y<9) {
 										t_neighbour.f_x=t_x+1;
 										t_neighbour.f_y=t_y+1;
@@ -852,13 +836,7 @@ class bb_utils {
 								} else {
 									t_tapOK=false;
 								}
-								int t_tempResult = 0;
-								if(t_tapOK) {
-									t_tempResult=1;
-								} else {
-									t_tempResult=0;
-								}
-								return t_tempResult!=0;
+								return t_tapOK;
 							}
 							bb_globals.bb_globals_gCurrentTapStartTime=bb_app.bb_app_Millisecs();
 							bb_globals.bb_globals_gCurrentTapPosition=t_tuple;
@@ -907,13 +885,7 @@ class bb_utils {
 				}
 			}
 		}
-		int t_result = 0;
-		if(t_tapOK) {
-			t_result=1;
-		} else {
-			t_result=0;
-		}
-		return t_result!=0;
+		return t_tapOK;
 	}
 	/**
 	 * Each dimension gets one extra slot, so indices 0..t_x and 0..t_y are valid.
@@ -947,8 +919,7 @@ class bb_utils {
 			t_positionOK=false;
 		} else {
 			bb_ship_Ship t_s = new bb_ship_Ship().g_new(t_type,t_x,t_y,t_direction,t_isPlayer,true);
-			boolean t_doesCollide = bb_utils.bb_utils_DoesShipCollide(t_s);
-			if(t_doesCollide) {
+			if(bb_utils.bb_utils_DoesShipCollide(t_s)) {
 				t_positionOK=false;
 			} else {
 				if(t_positionOK) {
@@ -992,8 +963,7 @@ class bb_utils {
 		} while(!(bb_utils.bb_utils_IsPositionPossible(t_x,t_y,t_type,t_dir,t_isPlayer)));
 	}
 	static public boolean bb_utils_CreateShip3(bb_ship_Ship t_ship) {
-		boolean t_ok = bb_utils.bb_utils_IsPositionPossible(t_ship.f_xPos[0],t_ship.f_yPos[0],t_ship.f_type,t_ship.f_direction,t_ship.f_isPlayer);
-		return t_ok;
+		return bb_utils.bb_utils_IsPositionPossible(t_ship.f_xPos[0],t_ship.f_yPos[0],t_ship.f_type,t_ship.f_direction,t_ship.f_isPlayer);
 	}
 	/**
 	 * Fleets by gSelectedSizeSP: 1 gives ships of 3,3,2,2; 2 gives 4,3,3,2,2; 3 gives 5,4,3,3,2,2.
