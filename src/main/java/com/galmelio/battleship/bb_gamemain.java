@@ -70,8 +70,8 @@ class bb_gamemain {
             }
         }
         if (bb_app.bb_app_Millisecs() - bb_globals.bb_globals_gLastCloudAdded > 10000) {
-            // The new cloud starts at x 400 with a random y between 100 and 360; its other
-            // arguments are random too.
+            // The new cloud starts at x 400 with a random y between 100 and 360; its speed and
+            // frame are random too.
             bb_globals.bb_globals_gCloudList.m_AddLast4(new bb_cloud_Cloud().g_new(400, (int)bb_random.bb_random_Rnd2(100.0f, 360.0f), 0.0f, bb_random.bb_random_Rnd2(0.25f, 0.3f), (int)bb_random.bb_random_Rnd2(0.0f, 3.0f)));
             // The timestamp is taken after the add, so at most one cloud is added per 10 s,
             // however the frames fall.
@@ -844,8 +844,8 @@ class bb_gamemain {
                 bb_globals.bb_globals_gShakeAngle += bb_random.bb_random_Rnd2(-20.0f, 21.0f);
                 bb_globals.bb_globals_gShakeX = (float)Math.sin(bb_globals.bb_globals_gShakeAngle * bb_std_lang.D2R) * t_amp;
                 bb_globals.bb_globals_gShakeY = (float)Math.cos(bb_globals.bb_globals_gShakeAngle * bb_std_lang.D2R) * t_amp;
-                // Cannon frames 0..3 at 100 ms each, holding frame 3 from 300 ms. The flash fades
-                // to 0 at 500 ms.
+                // Target marker frames 0..3 at 100 ms each, holding frame 3 from 300 ms. The marker
+                // fades to 0 at 500 ms.
                 float t_anim = t_diffTime / 100.0f;
                 if (t_anim > 3.0f) {
                     t_anim = 3.0f;

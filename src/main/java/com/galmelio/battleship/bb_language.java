@@ -25,8 +25,6 @@ public static void bb_language_InitLanguages()
 		bb_globals.bb_globals_gLanguage.m_Set(91,"VOLLVERSION KAUFEN");
 		bb_globals.bb_globals_gLanguage.m_Set(92,"OPENFEINT");
 		bb_globals.bb_globals_gLanguage.m_Set(93,"MEHR APPS VON UNS");
-		// The "\n" sequences are hard line breaks built into the text, so each translation does
-		// its own wrapping. The German text is split into seven lines and the English into six.
 		bb_globals.bb_globals_gLanguage.m_Set(94,"EXPERTENMODUS");
 		bb_globals.bb_globals_gLanguage.m_Set(6,"START!");
 		bb_globals.bb_globals_gLanguage.m_Set(7,"WÄHLE DEINEN GEGNER");
@@ -40,14 +38,16 @@ public static void bb_language_InitLanguages()
         bb_globals.bb_globals_gLanguage.m_Set(13,"MITTEL");
         bb_globals.bb_globals_gLanguage.m_Set(14,"GROSS");
 		bb_globals.bb_globals_gLanguage.m_Set(15,"POSITIONIERUNG");
-		// Keep the trailing space. It is part of the stored text and separates this word from
-		// anything drawn after it.
 		bb_globals.bb_globals_gLanguage.m_Set(16,"MACH ICH");
 		bb_globals.bb_globals_gLanguage.m_Set(17,"ZUFÄLLIG");
+		// The "\n" sequences are hard line breaks built into the text, so each translation does
+		// its own wrapping. The German text is split into seven lines and the English into six.
 		bb_globals.bb_globals_gLanguage.m_Set(18,"ZIEHE EIN SCHIFF AUF\nDAS SPIELFELD, UM ES ZU\nPOSITIONIEREN.\n\nDU KANNST ES MIT DEM\nBUTTON UNTEN RECHTS\nROTIEREN.");
 		bb_globals.bb_globals_gLanguage.m_Set(19,"AHOI! LEINEN LOS!");
 		bb_globals.bb_globals_gLanguage.m_Set(71,"OPTIONEN");
 		bb_globals.bb_globals_gLanguage.m_Set(72,"MUSIK");
+		// On/off labels are stored twice: 73/77 for music and 79/80 for sound effects. Either pair
+		// can be reworded without touching the other.
 		bb_globals.bb_globals_gLanguage.m_Set(73,"AN");
 		bb_globals.bb_globals_gLanguage.m_Set(77,"AUS");
 		bb_globals.bb_globals_gLanguage.m_Set(78,"SOUND EFFEKTE");
@@ -74,6 +74,8 @@ public static void bb_language_InitLanguages()
 		bb_globals.bb_globals_gLanguage.m_Set(26,"TIPPE UM ZU STARTEN!");
 		bb_globals.bb_globals_gLanguage.m_Set(27,"DU BIST DRAN!");
 		bb_globals.bb_globals_gLanguage.m_Set(28,"ICH BIN DRAN!");
+		// Keep the trailing space. It is part of the stored text and separates this word from
+		// anything drawn after it.
 		bb_globals.bb_globals_gLanguage.m_Set(29,"RUNDE ");
 		bb_globals.bb_globals_gLanguage.m_Set(30,"DANEBEN...");
 		bb_globals.bb_globals_gLanguage.m_Set(31,"LOSER");
@@ -90,8 +92,6 @@ public static void bb_language_InitLanguages()
 		bb_globals.bb_globals_gLanguage.m_Set(42,"AB DAFÜR!");
 		bb_globals.bb_globals_gLanguage.m_Set(43,"UNGLAUBLICH!");
 		bb_globals.bb_globals_gLanguage.m_Set(44,"PERFEKT!");
-		// On/off labels are stored twice: 73/77 for music and 79/80 for sound effects. Either pair
-		// can be reworded without touching the other.
 		bb_globals.bb_globals_gLanguage.m_Set(45,"INS SCHWARZE!");
 		bb_globals.bb_globals_gLanguage.m_Set(46,"VOLLTREFFER!");
 		bb_globals.bb_globals_gLanguage.m_Set(47,"BULLSEYE!");
