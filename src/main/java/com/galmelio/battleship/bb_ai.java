@@ -685,16 +685,16 @@ class bb_ai {
 					{
 						bb_list_Enumerator2 hitEnumerator = bb_globals.bb_globals_gAILastHit.m_ObjectEnumerator();
 						while (hitEnumerator.m_HasNext()) {
-							bb_tuple_Tuple tp = hitEnumerator.m_NextObject();
-							tempList.m_AddLast(tp);
+							bb_tuple_Tuple hit = hitEnumerator.m_NextObject();
+							tempList.m_AddLast(hit);
 						}
 					}
 					bb_globals.bb_globals_gAILastHit.m_Clear();
 					{
 						bb_list_Enumerator2 tempEnumerator = tempList.m_ObjectEnumerator();
 						while (tempEnumerator.m_HasNext()) {
-							bb_tuple_Tuple tp2 = tempEnumerator.m_NextObject();
-							bb_globals.bb_globals_gAILastHit.m_AddFirst(tp2);
+							bb_tuple_Tuple hit = tempEnumerator.m_NextObject();
+							bb_globals.bb_globals_gAILastHit.m_AddFirst(hit);
 						}
 					}
 					// Opposite direction: 0 and 3, 1 and 4, 2 and 5 are pairs; e.g. (4 + 3) % 6 =
@@ -779,16 +779,16 @@ class bb_ai {
 					{
 						bb_list_Enumerator2 hitEnumerator = bb_globals.bb_globals_gAILastHit.m_ObjectEnumerator();
 						while (hitEnumerator.m_HasNext()) {
-							bb_tuple_Tuple tp = hitEnumerator.m_NextObject();
-							tempList.m_AddLast(tp);
+							bb_tuple_Tuple hit = hitEnumerator.m_NextObject();
+							tempList.m_AddLast(hit);
 						}
 					}		
 					bb_globals.bb_globals_gAILastHit.m_Clear();
 					{	
 						bb_list_Enumerator2 tempEnumerator = tempList.m_ObjectEnumerator();
 						while (tempEnumerator.m_HasNext()) {
-							bb_tuple_Tuple tp2 = tempEnumerator.m_NextObject();
-							bb_globals.bb_globals_gAILastHit.m_AddFirst(tp2);
+							bb_tuple_Tuple hit = tempEnumerator.m_NextObject();
+							bb_globals.bb_globals_gAILastHit.m_AddFirst(hit);
 						}
 					}
 					bb_globals.bb_globals_gAISearchDirection = (bb_globals.bb_globals_gAISearchDirection + 3) % 6;

@@ -14,24 +14,24 @@ class bb_bitmapfont_BitmapFont implements bb_fontinterface_Font {
     public bb_bitmapfont_BitmapFont g_new2(String t_path) {
         String t_folder = t_path.substring(0, t_path.lastIndexOf('/') + 1);
         for (String t_line : bb_std_lang.split(bb_app.bb_app_LoadString(t_path), "\n")) {
-            String[] t_f = t_line.trim().split("\\s+");
-            if (t_f[0].isEmpty() || t_f[0].startsWith("#")) {
+            String[] t_fields = t_line.trim().split("\\s+");
+            if (t_fields[0].isEmpty() || t_fields[0].startsWith("#")) {
                 continue;
             }
-            if (t_f[0].compareTo("height") == 0) {
-                this.f_height = Integer.parseInt(t_f[1]);
+            if (t_fields[0].compareTo("height") == 0) {
+                this.f_height = Integer.parseInt(t_fields[1]);
                 continue;
             }
             bb_bitmapchar_BitMapChar t_char = new bb_bitmapchar_BitMapChar().g_new();
-            t_char.f_drawingMetrics.f_drawingOffset.f_x = Float.parseFloat(t_f[1]);
-            t_char.f_drawingMetrics.f_drawingOffset.f_y = Float.parseFloat(t_f[2]);
-            t_char.f_drawingMetrics.f_drawingSize.f_x = Float.parseFloat(t_f[3]);
-            t_char.f_drawingMetrics.f_drawingSize.f_y = Float.parseFloat(t_f[4]);
-            t_char.f_drawingMetrics.f_drawingWidth = Float.parseFloat(t_f[5]);
-            if (t_f[6].compareTo("-") != 0) {
-                t_char.m_SetImageResourceName(t_folder + t_f[6]);
+            t_char.f_drawingMetrics.f_drawingOffset.f_x = Float.parseFloat(t_fields[1]);
+            t_char.f_drawingMetrics.f_drawingOffset.f_y = Float.parseFloat(t_fields[2]);
+            t_char.f_drawingMetrics.f_drawingSize.f_x = Float.parseFloat(t_fields[3]);
+            t_char.f_drawingMetrics.f_drawingSize.f_y = Float.parseFloat(t_fields[4]);
+            t_char.f_drawingMetrics.f_drawingWidth = Float.parseFloat(t_fields[5]);
+            if (t_fields[6].compareTo("-") != 0) {
+                t_char.m_SetImageResourceName(t_folder + t_fields[6]);
             }
-            this.f_chars.put(Integer.parseInt(t_f[0]), t_char);
+            this.f_chars.put(Integer.parseInt(t_fields[0]), t_char);
         }
         return this;
     }

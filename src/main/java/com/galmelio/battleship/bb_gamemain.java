@@ -225,8 +225,8 @@ class bb_gamemain {
                     // the list size.
                     bb_list_Enumerator2 t_targets = bb_globals.bb_globals_gBomberTargetField.m_ObjectEnumerator();
                     while (t_targets.m_HasNext()) {
-                        bb_tuple_Tuple t_t = t_targets.m_NextObject();
-                        if (t_t.f_x == t_x && t_t.f_y == t_y) {
+                        bb_tuple_Tuple t_target = t_targets.m_NextObject();
+                        if (t_target.f_x == t_x && t_target.f_y == t_y) {
                             t_paintField = true;
                         }
 
@@ -429,7 +429,7 @@ class bb_gamemain {
                 bb_globals.bb_globals_gBomberScore = 0;
                 bb_list_Enumerator2 t_targets = bb_globals.bb_globals_gBomberTargetField.m_ObjectEnumerator();
                 while (t_targets.m_HasNext()) {
-                    bb_tuple_Tuple t_t = t_targets.m_NextObject();
+                    bb_tuple_Tuple t_target = t_targets.m_NextObject();
                     int t_shipPartHit = -1;
                     // The labelled block stops at the first ship covering the field, so a field is
                     // credited to at most one ship. When no ship covers it, t_shipPartHit stays
@@ -439,16 +439,16 @@ class bb_gamemain {
                             bb_list_Enumerator t_computerShips = bb_globals.bb_globals_gListOfComputerShips.m_ObjectEnumerator();
                             while (t_computerShips.m_HasNext()) {
                                 bb_ship_Ship t_ship = t_computerShips.m_NextObject();
-                                t_shipPartHit = bb_utils.bb_utils_CheckForShipHit(t_ship, t_t.f_x, t_t.f_y);
+                                t_shipPartHit = bb_utils.bb_utils_CheckForShipHit(t_ship, t_target.f_x, t_target.f_y);
                                 if (t_shipPartHit > -1) {
                                     t_ship.m_hitShip(t_shipPartHit);
                                     // Type 1 is a mine; its field is stored as 3, any other ship's
                                     // as 2. In a strike a mine is scored like any other hit, with
                                     // none of the -100 a single shot gets.
                                     if (t_ship.f_type == 1) {
-                                        t_hitMap[t_t.f_x][t_t.f_y] = 3;
+                                        t_hitMap[t_target.f_x][t_target.f_y] = 3;
                                     } else {
-                                        t_hitMap[t_t.f_x][t_t.f_y] = 2;
+                                        t_hitMap[t_target.f_x][t_target.f_y] = 2;
                                     }
                                     if (t_ship.f_isDestroyed) {
                                         // Per field in a strike: a hit that destroys the ship
@@ -467,16 +467,16 @@ class bb_gamemain {
                             bb_list_Enumerator t_playerShips = bb_globals.bb_globals_gListOfPlayerShips.m_ObjectEnumerator();
                             while (t_playerShips.m_HasNext()) {
                                 bb_ship_Ship t_ship2 = t_playerShips.m_NextObject();
-                                t_shipPartHit = bb_utils.bb_utils_CheckForShipHit(t_ship2, t_t.f_x, t_t.f_y);
+                                t_shipPartHit = bb_utils.bb_utils_CheckForShipHit(t_ship2, t_target.f_x, t_target.f_y);
                                 if (t_shipPartHit > -1) {
                                     t_ship2.m_hitShip(t_shipPartHit);
                                     if (t_ship2.f_type == 1) {
-                                        t_hitMap[t_t.f_x][t_t.f_y] = 3;
+                                        t_hitMap[t_target.f_x][t_target.f_y] = 3;
                                     } else {
-                                        t_hitMap[t_t.f_x][t_t.f_y] = 2;
+                                        t_hitMap[t_target.f_x][t_target.f_y] = 2;
                                         // Only strikes on the player's fleet report ship hits to
                                         // the AI hit list; mines are not reported.
-                                        bb_ai.bb_ai_AddShipToAIHitList(t_ship2, t_t.f_x, t_t.f_y);
+                                        bb_ai.bb_ai_AddShipToAIHitList(t_ship2, t_target.f_x, t_target.f_y);
                                     }
                                     if (t_ship2.f_isDestroyed) {
                                         bb_globals.bb_globals_gBomberScore += bb_globals.bb_globals_gCurrentBonusFactor * 20 + t_ship2.f_type * 100;
@@ -491,7 +491,7 @@ class bb_gamemain {
                     // A field no ship covers is a miss: it is marked 1 and gLastHitWas is set to
                     // 1.
                     if (t_shipPartHit == -1) {
-                        t_hitMap[t_t.f_x][t_t.f_y] = 1;
+                        t_hitMap[t_target.f_x][t_target.f_y] = 1;
                         bb_globals.bb_globals_gLastHitWas = 1;
                         bb_globals.bb_globals_gBomberScore++;
                     }
@@ -519,26 +519,26 @@ class bb_gamemain {
                 bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
                 bb_list_Enumerator2 t_targets = bb_globals.bb_globals_gBomberTargetField.m_ObjectEnumerator();
                 while (t_targets.m_HasNext()) {
-                    bb_tuple_Tuple t_t2 = t_targets.m_NextObject();
+                    bb_tuple_Tuple t_target = t_targets.m_NextObject();
                     if (!t_isPlayer) {
                         // Only the computer's strikes take the bombed fields off the free list.
                         // This runs on every frame of this phase.
-                        bb_utils.bb_utils_RemoveFieldFromFreeList(t_t2);
+                        bb_utils.bb_utils_RemoveFieldFromFreeList(t_target);
                     }
                     // Misses animate for 700 ms (frames 0..6 at 100 ms each) and hits for 500 ms
                     // (frames 0..4). Frame 6 of image 7 is the still splash that PaintOverlays
                     // draws afterwards.
                     int t_maxDiff = 500;
-                    int t_val2 = t_hitMap[t_t2.f_x][t_t2.f_y];
+                    int t_val2 = t_hitMap[t_target.f_x][t_target.f_y];
                     if (t_val2 == 1) {
                         t_maxDiff = 700;
                     }
                     int t_offset = 0;
-                    if (t_t2.f_y % 2 == 1) {
+                    if (t_target.f_y % 2 == 1) {
                         t_offset = 20;
                     }
-                    int t_x = t_t2.f_x * 40 + 20 + t_offset + bb_globals.bb_globals_gMapOffsetX;
-                    int t_y = t_t2.f_y * 30 + 20 + bb_globals.bb_globals_gMapOffsetY;
+                    int t_x = t_target.f_x * 40 + 20 + t_offset + bb_globals.bb_globals_gMapOffsetX;
+                    int t_y = t_target.f_y * 30 + 20 + bb_globals.bb_globals_gMapOffsetY;
                     // The per-field impact starts at 1000 ms; at 1350 ms the frame is (1350 -
                     // 1000) / 100 = 3.
                     if (t_diffTime - 1000 < t_maxDiff) {
@@ -1372,13 +1372,13 @@ class bb_gamemain {
             if (bb_globals.bb_globals_gExpertMode) {
                 bb_list_Enumerator2 t_shots = bb_globals.bb_globals_gListOfShots.m_ObjectEnumerator();
                 while (t_shots.m_HasNext()) {
-                    bb_tuple_Tuple t_t = t_shots.m_NextObject();
+                    bb_tuple_Tuple t_shot = t_shots.m_NextObject();
                     int t_offset = 0;
-                    if (t_t.f_y % 2 == 1) {
+                    if (t_shot.f_y % 2 == 1) {
                         t_offset = 20;
                     }
-                    int t_x = t_t.f_x * 40 + 20 + t_offset + bb_globals.bb_globals_gMapOffsetX;
-                    int t_y = t_t.f_y * 30 + 20 + bb_globals.bb_globals_gMapOffsetY;
+                    int t_x = t_shot.f_x * 40 + 20 + t_offset + bb_globals.bb_globals_gMapOffsetX;
+                    int t_y = t_shot.f_y * 30 + 20 + bb_globals.bb_globals_gMapOffsetY;
                     bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
                     bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(33), t_x, t_y, 0);
                 }
@@ -1422,13 +1422,13 @@ class bb_gamemain {
             }
             bb_list_Enumerator2 t_shots = bb_globals.bb_globals_gListOfShots.m_ObjectEnumerator();
             while (t_shots.m_HasNext()) {
-                bb_tuple_Tuple t_t2 = t_shots.m_NextObject();
+                bb_tuple_Tuple t_shot = t_shots.m_NextObject();
                 int t_offset2 = 0;
-                if (t_t2.f_y % 2 == 1) {
+                if (t_shot.f_y % 2 == 1) {
                     t_offset2 = 20;
                 }
-                int t_x2 = t_t2.f_x * 40 + 20 + t_offset2 + bb_globals.bb_globals_gMapOffsetX;
-                int t_y2 = t_t2.f_y * 30 + 20 + bb_globals.bb_globals_gMapOffsetY;
+                int t_x2 = t_shot.f_x * 40 + 20 + t_offset2 + bb_globals.bb_globals_gMapOffsetX;
+                int t_y2 = t_shot.f_y * 30 + 20 + bb_globals.bb_globals_gMapOffsetY;
                 bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
                 bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(33), t_x2, t_y2, 0);
             }
@@ -1651,13 +1651,13 @@ class bb_gamemain {
             if (bb_globals.bb_globals_gExpertMode) {
                 bb_list_Enumerator2 t_shots = bb_globals.bb_globals_gListOfShots.m_ObjectEnumerator();
                 while (t_shots.m_HasNext()) {
-                    bb_tuple_Tuple t_t3 = t_shots.m_NextObject();
+                    bb_tuple_Tuple t_shot = t_shots.m_NextObject();
                     int t_offset3 = 0;
-                    if (t_t3.f_y % 2 == 1) {
+                    if (t_shot.f_y % 2 == 1) {
                         t_offset3 = 20;
                     }
-                    int t_x3 = t_t3.f_x * 40 + 20 + t_offset3 + bb_globals.bb_globals_gMapOffsetX;
-                    int t_y3 = t_t3.f_y * 30 + 20 + bb_globals.bb_globals_gMapOffsetY;
+                    int t_x3 = t_shot.f_x * 40 + 20 + t_offset3 + bb_globals.bb_globals_gMapOffsetX;
+                    int t_y3 = t_shot.f_y * 30 + 20 + bb_globals.bb_globals_gMapOffsetY;
                     bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
                     bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(33), t_x3, t_y3, 0);
                 }
@@ -1703,13 +1703,13 @@ class bb_gamemain {
             }
             bb_list_Enumerator2 t_shots = bb_globals.bb_globals_gListOfShots.m_ObjectEnumerator();
             while (t_shots.m_HasNext()) {
-                bb_tuple_Tuple t_t4 = t_shots.m_NextObject();
+                bb_tuple_Tuple t_shot = t_shots.m_NextObject();
                 int t_offset4 = 0;
-                if (t_t4.f_y % 2 == 1) {
+                if (t_shot.f_y % 2 == 1) {
                     t_offset4 = 20;
                 }
-                int t_x4 = t_t4.f_x * 40 + 20 + t_offset4 + bb_globals.bb_globals_gMapOffsetX;
-                int t_y4 = t_t4.f_y * 30 + 20 + bb_globals.bb_globals_gMapOffsetY;
+                int t_x4 = t_shot.f_x * 40 + 20 + t_offset4 + bb_globals.bb_globals_gMapOffsetX;
+                int t_y4 = t_shot.f_y * 30 + 20 + bb_globals.bb_globals_gMapOffsetY;
                 bb_graphics.bb_graphics_SetAlpha(bb_globals.bb_globals_gAlpha);
                 bb_graphics.bb_graphics_DrawImage(bb_globals.bb_globals_gImages.m_Get(33), t_x4, t_y4, 0);
             }
